@@ -1,0 +1,28 @@
+package com.quaretec.media.audiorecord.adapter;
+
+import android.content.DialogInterface;
+
+import com.quaretec.media.audiorecord.utils.Constants;
+
+final class ActionDialogListener
+implements DialogInterface.OnClickListener
+{
+  final CloudListAdapter adapter;
+
+  ActionDialogListener(CloudListAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    // which is the label index from showActionDialog; any other value sends nothing.
+    if (which == 0)
+      this.adapter.sendPositionBroadcast(Constants.MENU_DELETE);
+    else if (which == 1)
+      this.adapter.sendPositionBroadcast(Constants.MENU_SEND);
+    else if (which == 2)
+      this.adapter.sendPositionBroadcast(Constants.MENU_COPY_TO_CLIPBOARD);
+  }
+}

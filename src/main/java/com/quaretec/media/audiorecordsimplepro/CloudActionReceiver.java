@@ -1,0 +1,27 @@
+package com.quaretec.media.audiorecordsimplepro;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.quaretec.media.audiorecord.utils.Constants;
+
+final class CloudActionReceiver extends BroadcastReceiver {
+    final TabCloudActivity activity;
+
+    CloudActionReceiver(TabCloudActivity tabcloudactivity) {
+        activity = tabcloudactivity;
+    }
+
+    @Override
+    public final synchronized void onReceive(Context context, Intent intent) {
+        // The intent must carry extras. ACTION_SORT_BY_DATE maps to delete(null), and any other
+        // unlisted action is ignored.
+        int i = intent.getExtras().getInt(Constants.EXTRA_DIALOG_ACTION);
+        if (i == Constants.ACTION_SORT_BY_DATE) {
+            activity.delete(null);
+        } else if (i == Constants.ACTION_FAVORITE) {
+            activity.toggleFavorite();
+        }
+    }
+}

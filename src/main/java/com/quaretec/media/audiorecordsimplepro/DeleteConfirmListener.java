@@ -1,0 +1,80 @@
+package com.quaretec.media.audiorecordsimplepro;
+
+import android.content.DialogInterface;
+
+import com.quaretec.media.audiorecord.storage.FileListHolder;
+import com.quaretec.media.audiorecord.storage.PrefStore;
+import com.quaretec.media.audiorecord.utils.Constants;
+import com.quaretec.media.audiorecord.utils.FileInfo;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Confirms removal of one file from the cloud list. filePath is matched against entries
+ * case-insensitively.
+ */
+final class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener
+{
+    private final String filePath;
+    final TabCloudActivity activity;
+
+    DeleteConfirmListener(TabCloudActivity tabcloudactivity, String s)
+    {
+        activity = tabcloudactivity;
+        filePath = s;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        File file;
+        file = new File(filePath);
+        // Proceeds if the disk delete succeeded or the selected entry is marked selected.
+        // Otherwise only the dialog closes.
+        if(file.delete() || ((FileInfo)activity.adapter.getItems().get(activity.adapter.getSelectedPosition())).isSelected())
+        {
+            // Drop the deleted file from the saved cloud list
+            int j = 0;
+            do
+            {
+                // Removes only the first matching entry, then saves the shortened list. No match
+                // leaves the stored list untouched.
+                if(j >= activity.adapter.getItems().size())
+                    break;
+                if(!((FileInfo)activity.adapter.getItems().get(j)).getFile().getPath().equalsIgnoreCase(filePath))
+                {
+                    j++;
+                } else
+                {
+                    activity.adapter.getItems().remove(j);
+                    List<FileInfo> list = activity.adapter.getItems();
+                    FileListHolder filelistholder = new FileListHolder();
+                    filelistholder.files = list;
+                    PrefStore prefstore = PrefStore.getInstance(activity.context, Constants.SHARE_CLOUD_FILE_KEY);
+                    prefstore.put(Constants.SHARE_CLOUD_FILE_VALUE, filelistholder);
+                    prefstore.apply();
+                    break;
+                }
+            } while(true);
+            // Runs whether or not an entry matched.
+            activity.adapter.reload();
+            // Clamp the selection after shrinking. With size 3, a selection of 3 moves to 2. A
+            // selection of 0 here means the list is empty, so the buttons are disabled.
+            if(activity.adapter.getSelectedPosition() >= activity.adapter.getItems().size())
+                if(activity.adapter.getSelectedPosition() != 0)
+                {
+                    activity.adapter.setSelectedPosition(activity.adapter.getSelectedPosition() - 1);
+                } else
+                {
+                    activity.adapter.setSelectedPosition(0);
+                    activity.deleteButton.setEnabled(false);
+                    activity.sendButton.setEnabled(false);
+                    activity.copyButton.setEnabled(false);
+                }
+            activity.adapter.notifyDataSetChanged();
+        }
+        // Dismissed on every path, including when nothing was removed.
+        activity.deleteDialog.dismiss();
+    }
+}

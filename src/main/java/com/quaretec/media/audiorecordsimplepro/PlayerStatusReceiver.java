@@ -1,0 +1,32 @@
+package com.quaretec.media.audiorecordsimplepro;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.quaretec.media.audiorecord.utils.Constants;
+
+final class PlayerStatusReceiver extends BroadcastReceiver {
+    final TabPlayerActivity activity;
+
+    PlayerStatusReceiver(TabPlayerActivity tabplayeractivity) {
+        activity = tabplayeractivity;
+    }
+
+    @Override
+    public final synchronized void onReceive(Context context, Intent intent) {
+        // Tolerates a null intent or missing extras by passing state 0 and an empty name. If
+        // extras exist but the name is absent, null is passed.
+        String s = "";
+        int i = 0;
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                i = bundle.getInt(Constants.EXTRA_MEDIA_STATE, 0);
+                s = bundle.getString(Constants.EXTRA_FILE_NAME);
+            }
+        }
+        activity.handleMediaChange(i, s);
+    }
+}

@@ -1,0 +1,25 @@
+package com.quaretec.media.audiorecordsimplepro;
+
+import android.view.View;
+
+import com.quaretec.media.audiorecord.utils.FileInfo;
+
+import java.io.File;
+
+final class PlayerUploadClickListener implements android.view.View.OnClickListener {
+    final TabPlayerActivity activity;
+
+    PlayerUploadClickListener(TabPlayerActivity tabplayeractivity) {
+        activity = tabplayeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        File file;
+        // Unlike the other buttons, this passes the File itself with savedPosition, matching the
+        // ACTION_SEND broadcast.
+        file = ((FileInfo) activity.adapter.getFiles().get(activity.adapter.getSelectedPosition()))
+                .getFile();
+        activity.clipHelper.upload(file, activity.savedPosition);
+    }
+}
