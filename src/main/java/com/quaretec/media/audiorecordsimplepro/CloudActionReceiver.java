@@ -17,11 +17,13 @@ final class CloudActionReceiver extends BroadcastReceiver {
     public final synchronized void onReceive(Context context, Intent intent) {
         // The intent must carry extras. ACTION_SORT_BY_DATE maps to delete(null), and any other
         // unlisted action is ignored.
-        int i = intent.getExtras().getInt(Constants.EXTRA_DIALOG_ACTION);
+        int i = intent.getExtras().getInt(Constants.DIALOG_CHOOSE_MENU_ACTION);
         if (i == Constants.ACTION_SORT_BY_DATE) {
             activity.delete(null);
         } else if (i == Constants.ACTION_FAVORITE) {
-            activity.toggleFavorite();
+            TabCloudActivity.copyNameToClipboard(activity);
+        } else if (i == Constants.ACTION_SEND) {
+            activity.send(null);
         }
     }
 }

@@ -15,9 +15,9 @@ final class CloudRefreshReceiver extends BroadcastReceiver {
     public final synchronized void onReceive(Context context, Intent intent) {
         // Reload before notifying so the list redraws with fresh items. Buttons are only ever
         // enabled here, and an empty list leaves them unchanged.
-        activity.adapter.reload();
+        activity.adapter.reloadFiles();
         activity.adapter.notifyDataSetChanged();
-        if (activity.adapter.getItems().size() > 0) {
+        if (activity.adapter.getFiles().size() > 0) {
             activity.deleteButton.setEnabled(true);
             activity.sendButton.setEnabled(true);
             activity.copyButton.setEnabled(true);

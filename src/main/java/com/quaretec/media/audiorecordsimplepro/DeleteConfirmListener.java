@@ -32,7 +32,7 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
         file = new File(filePath);
         // Proceeds if the disk delete succeeded or the selected entry is marked selected.
         // Otherwise only the dialog closes.
-        if(file.delete() || ((FileInfo)activity.adapter.getItems().get(activity.adapter.getSelectedPosition())).isSelected())
+        if(file.delete() || ((FileInfo)activity.adapter.getFiles().get(activity.adapter.getSelectedPosition())).isSelected())
         {
             // Drop the deleted file from the saved cloud list
             int j = 0;
@@ -40,28 +40,28 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
             {
                 // Removes only the first matching entry, then saves the shortened list. No match
                 // leaves the stored list untouched.
-                if(j >= activity.adapter.getItems().size())
+                if(j >= activity.adapter.getFiles().size())
                     break;
-                if(!((FileInfo)activity.adapter.getItems().get(j)).getFile().getPath().equalsIgnoreCase(filePath))
+                if(!((FileInfo)activity.adapter.getFiles().get(j)).getFile().getPath().equalsIgnoreCase(filePath))
                 {
                     j++;
                 } else
                 {
-                    activity.adapter.getItems().remove(j);
-                    List<FileInfo> list = activity.adapter.getItems();
+                    activity.adapter.getFiles().remove(j);
+                    List<FileInfo> list = activity.adapter.getFiles();
                     FileListHolder filelistholder = new FileListHolder();
                     filelistholder.files = list;
                     PrefStore prefstore = PrefStore.getInstance(activity.context, Constants.SHARE_CLOUD_FILE_KEY);
-                    prefstore.put(Constants.SHARE_CLOUD_FILE_VALUE, filelistholder);
+                    prefstore.putObject(Constants.SHARE_CLOUD_FILE_VALUE, filelistholder);
                     prefstore.apply();
                     break;
                 }
             } while(true);
             // Runs whether or not an entry matched.
-            activity.adapter.reload();
+            activity.adapter.reloadFiles();
             // Clamp the selection after shrinking. With size 3, a selection of 3 moves to 2. A
             // selection of 0 here means the list is empty, so the buttons are disabled.
-            if(activity.adapter.getSelectedPosition() >= activity.adapter.getItems().size())
+            if(activity.adapter.getSelectedPosition() >= activity.adapter.getFiles().size())
                 if(activity.adapter.getSelectedPosition() != 0)
                 {
                     activity.adapter.setSelectedPosition(activity.adapter.getSelectedPosition() - 1);

@@ -14,7 +14,7 @@ final class EditClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reads the path at click time and hands it to edit.
-		String filePath = RecorderService.b();
+		String filePath = RecorderService.getCurrentFilePath();
 		activity.recordingManager.edit(filePath);
 	}
 }

@@ -32,8 +32,8 @@ public class HomeTabLayoutActivity extends TabActivity{
 	 * Sends the home action as a local broadcast
 	 */
 	static void sendLocalBroadcast(HomeTabLayoutActivity activity) {
-		Intent intent = new Intent(Constants.ACTION_HOME);
-		LocalBroadcastManager.getInstance(activity).a(intent);
+		Intent intent = new Intent(Constants.TAB_CHANGE_ACTION);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public class HomeTabLayoutActivity extends TabActivity{
 		// The ad view starts hidden.
 		adView.setVisibility(View.GONE);
 		
-		adView.a(new HomeAdListener(this));
+		adView.a(new AdVisibilityListener(this));
 		
         // The Handler is created on the main thread, so the delayed task runs on the UI thread two
         // seconds after onCreate.

@@ -17,6 +17,6 @@ final class PlayerShareClickListener implements android.view.View.OnClickListene
         // The share button maps to copyLink with the selected path, the same as ACTION_COPY_LINK.
         int i = activity.adapter.getSelectedPosition();
         s = ((FileInfo) activity.adapter.getFiles().get(i)).getFile().getPath();
-        activity.clipHelper.copyLink(s);
+        activity.clipHelper.shareFile(s);
     }
 }

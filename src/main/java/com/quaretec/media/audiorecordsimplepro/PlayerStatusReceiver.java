@@ -23,10 +23,10 @@ final class PlayerStatusReceiver extends BroadcastReceiver {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                i = bundle.getInt(Constants.EXTRA_MEDIA_STATE, 0);
-                s = bundle.getString(Constants.EXTRA_FILE_NAME);
+                i = bundle.getInt(Constants.MEDIA_CHANGE_CHOOSE_EXTRA, 0);
+                s = bundle.getString(Constants.FILE_STATE_CHANGE_FILENAME_EXTRA);
             }
         }
-        activity.handleMediaChange(i, s);
+        TabPlayerActivity.refreshFileList(activity, i, s);
     }
 }

@@ -19,11 +19,11 @@ final class ProgressSeekListener implements android.widget.SeekBar.OnSeekBarChan
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekbar) {
-        activity.seekPlayback(seekbar.getProgress());
+        TabRecorderActivity.seekPlayback(activity, seekbar.getProgress());
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar) {
-        activity.seekPlayback(seekbar.getProgress());
+        TabRecorderActivity.seekPlayback(activity, seekbar.getProgress());
     }
 }

@@ -12,6 +12,6 @@ final class RateClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only storeUrl comes from the activity, and the other two arguments are fixed.
-        RateActivity.shareLink(activity, "", "", activity.storeUrl);
+        RateActivity.sendEmail(activity, "", "", activity.storeUrl);
     }
 }

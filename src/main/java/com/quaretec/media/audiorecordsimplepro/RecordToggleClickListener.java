@@ -18,9 +18,9 @@ final class RecordToggleClickListener implements android.view.View.OnClickListen
         try {
             boolean flag = RecorderService.isRecording();
             if (flag) {
-                activity.stopRecording();
+                activity.b();
             } else {
-                activity.startRecording();
+                activity.a();
             }
         } catch (Exception e) {
             e.printStackTrace();

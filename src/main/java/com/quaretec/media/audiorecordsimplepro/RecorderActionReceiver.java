@@ -20,19 +20,19 @@ final class RecorderActionReceiver extends BroadcastReceiver {
     public final synchronized void onReceive(Context context, Intent intent) {
         // All actions target the service's current file path, not a list selection. Extras are
         // required, and unknown actions are ignored.
-        int i = intent.getExtras().getInt(Constants.EXTRA_DIALOG_ACTION);
+        int i = intent.getExtras().getInt(Constants.DIALOG_CHOOSE_MENU_ACTION);
         if (i == Constants.ACTION_SORT_BY_DATE) {
-            String s2 = RecorderService.getFilePath();
+            String s2 = RecorderService.getCurrentFilePath();
             activity.recordingManager.delete(s2);
-        } else if (i == Constants.ACTION_EDIT) {
-            String s1 = RecorderService.getFilePath();
+        } else if (i == Constants.ACTION_UPLOAD) {
+            String s1 = RecorderService.getCurrentFilePath();
             activity.recordingManager.edit(s1);
         } else if (i == Constants.ACTION_COPY_LINK) {
-            String s = RecorderService.getFilePath();
-            activity.recordingManager.copyLink(s);
+            String s = RecorderService.getCurrentFilePath();
+            activity.recordingManager.shareFile(s);
         } else if (i == Constants.ACTION_SEND) {
             // Upload also passes the activity's fileSize along with the File.
-            String s = RecorderService.getFilePath();
+            String s = RecorderService.getCurrentFilePath();
             File file = new File(s);
             activity.recordingManager.upload(file, activity.fileSize);
         }

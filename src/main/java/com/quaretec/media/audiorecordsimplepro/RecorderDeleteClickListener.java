@@ -15,7 +15,7 @@ final class RecorderDeleteClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         // Deletes whatever path the service currently reports, the same as the ACTION_SORT_BY_DATE
         // broadcast.
-        String s = RecorderService.getFilePath();
+        String s = RecorderService.getCurrentFilePath();
         activity.recordingManager.delete(s);
     }
 }

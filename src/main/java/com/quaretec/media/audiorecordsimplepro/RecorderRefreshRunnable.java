@@ -12,6 +12,6 @@ final class RecorderRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.updatePlaybackProgress();
+        activity.c();
     }
 }

@@ -14,7 +14,7 @@ final class ShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reads the path at click time, so the share always uses the current file.
-		String file = RecorderService.b();
+		String file = RecorderService.getCurrentFilePath();
 		activity.recordingManager.shareFile(file);
 	}
 

@@ -12,6 +12,6 @@ final class TabChangeListener implements android.widget.TabHost.OnTabChangeListe
     @Override
     public final void onTabChanged(String s) {
         // The tab id is ignored, so every change makes the same refreshTabs call.
-        activity.refreshTabs();
+        HomeTabLayoutActivity.sendLocalBroadcast(activity);
     }
 }

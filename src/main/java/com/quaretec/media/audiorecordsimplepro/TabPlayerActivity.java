@@ -75,7 +75,7 @@ public class TabPlayerActivity extends Activity{
 	
 	// Updates the list after the selected file was deleted or replaced by a new file
 	static void refreshFileList(TabPlayerActivity activity, int state, String newPath){
-		if(state == Constants.FILE_DELETED_STATE){
+		if(state == Constants.ACTION_SORT_BY_DATE){
 			activity.adapter.getFiles().remove(activity.adapter.getSelectedPosition());
 			// Only a selection that now points past the end needs moving; a lower index still
 			// names a valid file.
@@ -90,7 +90,7 @@ public class TabPlayerActivity extends Activity{
 					activity.menuButton.setEnabled(false);
 				}
 			}
-		}else if(state == Constants.FILE_RENAMED_STATE){
+		}else if(state == Constants.ACTION_UPLOAD){
 			int selected = activity.adapter.getSelectedPosition();
 			File file = new File(newPath);
 			activity.adapter.getFiles().get(selected).setFile(file);
@@ -125,7 +125,7 @@ public class TabPlayerActivity extends Activity{
 		
 		this.bottomLayout.addView(this.buttonsView);
 		
-		currentPath = RecorderService.getRecordsPath();
+		currentPath = RecorderService.getRecordDir();
 		// Mode 0 is private to this app. savedPosition is 0 when the key is absent.
 		settings = getSharedPreferences(Constants.SAMPLE_RATE_KEY, 0);
         savedPosition = settings.getLong(Constants.TOTAL_SIZE_VALUE_EXTRA, 0);

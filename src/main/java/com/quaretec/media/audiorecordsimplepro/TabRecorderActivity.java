@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Recorder tab screen. It starts and stops recordings, plays back the file at RecorderService.b(),
+ * Recorder tab screen. It starts and stops recordings, plays back the file at RecorderService.getCurrentFilePath(),
  * and updates its controls from local broadcasts.
  */
 public class TabRecorderActivity extends Activity implements
@@ -191,7 +191,7 @@ public class TabRecorderActivity extends Activity implements
 		} else if (state == Constants.ACTION_SORT) {
 			// ACTION_UPLOAD sets up the same saved-file UI without this stop-and-save broadcast.
 			// It is reached from StatusReceiver.
-			final String filePath = RecorderService.b();
+			final String filePath = RecorderService.getCurrentFilePath();
 
 			statusText.setText(filePath);
 			statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.save,
@@ -208,7 +208,7 @@ public class TabRecorderActivity extends Activity implements
 			IntentBroadcaster recordingHelper = new IntentBroadcaster(this);
 			recordingHelper.sendStopRecordAndSave();
 		} else if (state == Constants.ACTION_UPLOAD) {
-			final String filePath1 = RecorderService.b();
+			final String filePath1 = RecorderService.getCurrentFilePath();
 			statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.save,
 					0, 0, 0);
 			statusText.setText(filePath1);
@@ -252,9 +252,9 @@ public class TabRecorderActivity extends Activity implements
 
 	// Send message to Record Service
 	private void sendServiceAction(int action) {
-		// Does nothing unless RecorderService.a() returns true. Otherwise the action code travels
+		// Does nothing unless RecorderService.isRecording() returns true. Otherwise the action code travels
 		// in the "action_type" extra.
-		if (RecorderService.a()) {
+		if (RecorderService.isRecording()) {
 			Intent pauseIntent = new Intent(this, RecorderService.class);
 			pauseIntent.putExtra("action_type", action);
 			startService(pauseIntent);
@@ -433,7 +433,7 @@ public class TabRecorderActivity extends Activity implements
 	 * Stops the current recording.
 	 */
 	public final void b() {
-		// Stops the timer and recorder, then checks the file at RecorderService.b(). A non-empty
+		// Stops the timer and recorder, then checks the file at RecorderService.getCurrentFilePath(). A non-empty
 		// file shows the saved state, and a missing file shows the error and dialog. An existing
 		// empty file triggers neither. Exceptions are logged and swallowed.
 		try {
@@ -443,7 +443,7 @@ public class TabRecorderActivity extends Activity implements
 			stopButton.setEnabled(false);
 			recordButton
 					.setBackgroundResource(R.drawable.btn_record_seclector);
-			String filePath = RecorderService.b();
+			String filePath = RecorderService.getCurrentFilePath();
 			this.file = new File(filePath);
 			if (this.file != null && this.file.exists()
 					&& this.file.length() > 0) {
@@ -534,7 +534,7 @@ public class TabRecorderActivity extends Activity implements
 
 		mainBody.addView(recorderView);
 		// The folder path is read once here and reused for every recording.
-		folderPath = RecorderService.d();
+		folderPath = RecorderService.getRecordDir();
 		preferences = getSharedPreferences(Constants.SAMPLE_RATE_KEY,
 				MODE_PRIVATE);
 		fileSize = preferences.getLong(Constants.TOTAL_SIZE_VALUE_EXTRA, 0);
@@ -608,9 +608,9 @@ public class TabRecorderActivity extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Rebuilds the recording UI on return while RecorderService.a() is true. This mirrors
+		// Rebuilds the recording UI on return while RecorderService.isRecording() is true. This mirrors
 		// ACTION_PLAY but sends no action to the service.
-		if (RecorderService.a()) {
+		if (RecorderService.isRecording()) {
 			statusText.setText("Recording");
 			handler.postDelayed(recordTimer, 10);
 			progressBar.setProgress(0);
@@ -640,7 +640,7 @@ public class TabRecorderActivity extends Activity implements
 		try {
 			if (playState == Constants.ACTION_RENAME || mediaPlayer == null) {
 				mediaPlayer = new MediaPlayer();
-				String file = RecorderService.b();
+				String file = RecorderService.getCurrentFilePath();
 
 				String playtime = "00:00";
 				startTimeText.setText(playtime);

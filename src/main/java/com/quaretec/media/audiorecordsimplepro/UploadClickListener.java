@@ -15,7 +15,7 @@ final class UploadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String filePath = RecorderService.b();
+		String filePath = RecorderService.getCurrentFilePath();
 		File file = new File(filePath);
 		// Passes the file along with fileSize, which was read from preferences in onCreate.
 		activity.recordingManager.upload(file, activity.fileSize);

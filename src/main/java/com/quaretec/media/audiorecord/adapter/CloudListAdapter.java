@@ -89,10 +89,10 @@ public final class CloudListAdapter extends ArrayAdapter<FileInfo>
 
   public final void sendPositionBroadcast(int action)
   {
-    Intent intent = new Intent(Constants.CLOUD_MENU_ACTION);
-    intent.putExtra(Constants.EXTRA_MENU_ACTION, action);
+    Intent intent = new Intent(Constants.DIALOG_CHOOSE_MENU_CLOUD_ACTION);
+    intent.putExtra(Constants.DIALOG_CHOOSE_MENU_ACTION, action);
     // The intent carries only the action; the row position is not included.
-    android.support.v4.content.e.a(this.context).a(intent);
+    android.support.v4.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
   }
 
   public final List<FileInfo> getFiles()

@@ -104,7 +104,7 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
     adapter.selectedPosition = position;
     // position must be below files.size(), or get throws. The broadcast flag is that entry's
     // isSelected value.
-    adapter.sendMediaSelection(Constants.SELECTION_VALUE_ROW, adapter.files.get(position).isSelected());
+    adapter.sendMediaSelection(Constants.MEDIA_CHANGE_CHOOSE_VALUE_EXTRA, adapter.files.get(position).isSelected());
   }
 
   // Shows the action chooser (play, delete, rename, send, upload) for the selected row.
@@ -114,7 +114,7 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
     // Labels and icons pair by index; keep both arrays the same length and in the same order.
     Integer[] icons = { R.drawable.player_play, R.drawable.delete_icon_black_48, R.drawable.new_48_black, R.drawable.sharethis_48_black, R.drawable.upload_481 };
     IconArrayAdapter iconAdapter = new IconArrayAdapter(adapter.context, labels, icons);
-    new AlertDialog.Builder(adapter.context).setTitle(adapter.context.getResources().getString(R.string.menu_choose_action_title)).setAdapter(iconAdapter, new RecordingActionDialogListener(adapter)).show();
+    new AlertDialog.Builder(adapter.context).setTitle(adapter.context.getResources().getString(R.string.menu_choose_action_title)).setAdapter(iconAdapter, new DialogChoiceListener(adapter)).show();
   }
 
   final void playMedia(FileInfo fileInfo)
@@ -138,10 +138,10 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
 
   public final void sendMediaSelection(String value, boolean flag)
   {
-    Intent intent = new Intent(Constants.PLAYER_SELECTION_ACTION);
-    intent.putExtra(Constants.EXTRA_SELECTION_VALUE, value);
-    intent.putExtra(Constants.EXTRA_SELECTION_FLAG, flag);
-    android.support.v4.content.e.a(this.context).a(intent);
+    Intent intent = new Intent(Constants.MEDIA_CHANGE_BROADCAST);
+    intent.putExtra(Constants.MEDIA_CHANGE_CHOOSE_EXTRA, value);
+    intent.putExtra(Constants.MEDIA_CHANGE_CHOOSE_IS_LINK_EXTRA, flag);
+    android.support.v4.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
   }
 
   public final List<FileInfo> getFiles()
@@ -151,9 +151,9 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
 
   public final void sendPositionBroadcast(int action)
   {
-    Intent intent = new Intent(Constants.PLAYER_MENU_ACTION);
-    intent.putExtra(Constants.EXTRA_MENU_ACTION, action);
-    android.support.v4.content.e.a(this.context).a(intent);
+    Intent intent = new Intent(Constants.DIALOG_CHOOSE_MENU_PLAYER_ACTION);
+    intent.putExtra(Constants.DIALOG_CHOOSE_MENU_ACTION, action);
+    android.support.v4.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
   }
 
   @Override
@@ -196,7 +196,7 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
     // position.
     convertView.setOnClickListener(new RecordingClickListener(this, row, position));
     holder.menuButton.setOnClickListener(new PlayClickListener(this, row, position));
-    convertView.setOnLongClickListener(new RecordingLongClickListener(this, row, position));
+    convertView.setOnLongClickListener(new RowLongClickListener2(this, row, position));
     if (position == 0)
       firstRow = row;
     if (row != null)

@@ -39,7 +39,7 @@ final class RowLongClickListener2 implements View.OnLongClickListener {
         boolean isAvailable = ((FileInfo) adapter.files.get(position)).isSelected();
         boolean isLinkMedia = isAvailable;
         adapter.sendMediaSelection(sendName, isLinkMedia);
-        RecordingListAdapter.onRowSelected(adapter);
+        RecordingListAdapter.showActionDialog(adapter);
         adapter.notifyDataSetChanged();
         // Returning false leaves the long press unconsumed, so a click listener on the same view
         // can still fire on release.

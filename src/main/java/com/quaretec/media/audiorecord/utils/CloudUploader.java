@@ -41,6 +41,11 @@ public final class CloudUploader extends AsyncTask {
         this.activity = activity;
         helper = new FileActions(context, activity);
         broadcaster = new IntentBroadcaster(context);
+        // The S3 server to use, e.g. one on this machine; unset, the SDK's own endpoint stays.
+        String endpoint = System.getProperty("s3.endpoint");
+        if (endpoint != null) {
+            s3Client.setEndpoint(endpoint);
+        }
     }
 
     /**
@@ -77,7 +82,9 @@ public final class CloudUploader extends AsyncTask {
             // from here on.
             try {
                 // Create bucket (if it doesn't exist)
-                s3Client.createBucket(RecorderFolder.getFolderName());
+                if (!s3Client.doesBucketExist(RecorderFolder.getFolderName())) {
+                    s3Client.createBucket(RecorderFolder.getFolderName());
+                }
 
                 // Upload file
                 PutObjectRequest request = new PutObjectRequest(RecorderFolder.getFolderName(), fileName,
@@ -102,7 +109,7 @@ public final class CloudUploader extends AsyncTask {
     protected final void onPostExecute(Object arg0) {
         UploadResult result = (UploadResult) arg0;
         // Link creation uses the renamed key held in fileName.
-        linkTask.execute(fileName);
+        linkTask.execute((Object[]) new String[] { fileName });
         progressDialog.dismiss();
 
         // Display error in case upload failed

@@ -17,7 +17,7 @@ final class UploadConfirmListener implements DialogInterface.OnClickListener {
 	 * The new running total is committed synchronously as soon as the upload has been started.
 	 */
 	public final void onClick(DialogInterface v, int which) {
-		new CloudUploader(owner.context, owner.activity).execute(this.uri);
+		new CloudUploader(owner.context, owner.activity).execute((Object[]) new Uri[] { this.uri });
 		owner.prefsEditor.putLong(Constants.TOTAL_SIZE_VALUE_EXTRA, this.size);
 		owner.prefsEditor.commit();
 		v.dismiss();

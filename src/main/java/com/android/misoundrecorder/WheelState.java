@@ -1,0 +1,7 @@
+package com.android.misoundrecorder;
+
+/**
+ * State of a WheelImageView.
+ */
+public class WheelState {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the ad library's banner view, which is not rebuilt: a plain view that asks no ad
+// server. A load request reports the (empty) ad as loaded, so the app's listener shows the view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private a_2 listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(b_2 request) {
+        if (listener != null) {
+            listener.a();
+        }
+    }
+
+    /** Destroy. */
+    public void a() {
+        listener = null;
+    }
+
+    /** Pause. */
+    public void b() {
+    }
+}
