@@ -51,18 +51,11 @@ public final class c
   }
 
   /**
-   * Writes a header whose length is known: the id in the low 16 bits and the length in the high
-   * 16 bits, or 0xFFFF there and the length in the next int when it does not fit.
+   * Writes a header whose short length is known: the id in the low 16 bits, the length in the high.
    */
   private static void b(Parcel parcel, int id, int length)
   {
-    if (length >= 0xFFFF)
-    {
-      parcel.writeInt(0xFFFF0000 | id);
-      parcel.writeInt(length);
-    }
-    else
-      parcel.writeInt(length << 16 | id);
+    parcel.writeInt(length << 16 | id);
   }
 
   /**
