@@ -22,7 +22,6 @@ import com.android.misoundrecorder.RecorderService;
 import com.quaretec.media.audiorecord.adapter.RecordingListAdapter;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 5 to 8: delete, rename, share and play recordings from the Player tab (and delete from the
@@ -46,7 +46,7 @@ public class PlayerTabTest {
     @Before
     public void reset() throws Exception {
         // Static state of earlier tests.
-        setStatic(RecorderService.class, "recording", false);
+        ReflectionHelpers.setStaticField(RecorderService.class, "recording", false);
         RecorderService.setCurrentFilePath(null);
         dir = new File(Environment.getExternalStorageDirectory(), "Records");
         dir.mkdirs();
@@ -79,7 +79,7 @@ public class PlayerTabTest {
     public void deletingTheFileBeingRecordedIsRefused() throws Exception {
         File recording = new File(dir, FIRST);
         RecorderService.setCurrentFilePath(recording.getPath());
-        setStatic(RecorderService.class, "recording", true);
+        ReflectionHelpers.setStaticField(RecorderService.class, "recording", true);
         start(FIRST);
         click(app.player, R.id.btn_player_delete);
         assertEquals(app.player.getString(R.string.delete_warning_recording), message());
@@ -178,9 +178,8 @@ public class PlayerTabTest {
     }
 
     private View row(int position) {
-        ListView list = app.player.findViewById(R.id.list_file);
         AppHost.idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        return AppHost.row(app.player.findViewById(R.id.list_file), position);
     }
 
     private void menu(int item) {
@@ -220,11 +219,5 @@ public class PlayerTabTest {
 
     private static String bare(File file) {
         return file.getName().substring(0, file.getName().indexOf('.'));
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }
