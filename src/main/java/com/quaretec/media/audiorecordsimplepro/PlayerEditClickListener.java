@@ -14,7 +14,7 @@ final class PlayerEditClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
         String s;
-        // Passes the selected path to clipHelper.edit, the same as the ACTION_EDIT broadcast.
+        // Passes the selected path to clipHelper.edit, the same as the ACTION_UPLOAD broadcast.
         int i = activity.adapter.getSelectedPosition();
         s = ((FileInfo) activity.adapter.getFiles().get(i)).getFile().getPath();
         activity.clipHelper.edit(s);

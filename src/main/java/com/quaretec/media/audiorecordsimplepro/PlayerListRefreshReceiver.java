@@ -20,7 +20,7 @@ final class PlayerListRefreshReceiver extends BroadcastReceiver {
         File file = new File(activity.currentPath);
         // Builds a fresh adapter from currentPath and replaces the field, so later listeners use
         // the new one.
-        activity.adapter = new RecordingListAdapter(activity.activity, context, file);
+        activity.adapter = new RecordingListAdapter(activity.activity, activity, file);
         activity.fileList.setAdapter(activity.adapter);
         // Restores the selection after setAdapter so the list already holds the new rows.
         activity.fileList.setSelection(activity.adapter.getSelectedPosition());

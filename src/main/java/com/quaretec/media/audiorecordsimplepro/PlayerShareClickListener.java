@@ -14,7 +14,7 @@ final class PlayerShareClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
         String s;
-        // The share button maps to copyLink with the selected path, the same as ACTION_COPY_LINK.
+        // The share button maps to shareFile with the selected path, the same as ACTION_COPY_LINK.
         int i = activity.adapter.getSelectedPosition();
         s = ((FileInfo) activity.adapter.getFiles().get(i)).getFile().getPath();
         activity.clipHelper.shareFile(s);

@@ -1,7 +1,7 @@
 package com.quaretec.media.audiorecordsimplepro;
 
 /**
- * Wraps updatePlaybackProgress as a Runnable and holds no state besides the activity.
+ * Wraps c() as a Runnable and holds no state besides the activity.
  */
 final class RecorderRefreshRunnable implements Runnable {
     final TabRecorderActivity activity;

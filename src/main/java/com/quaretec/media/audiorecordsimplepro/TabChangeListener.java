@@ -11,7 +11,7 @@ final class TabChangeListener implements android.widget.TabHost.OnTabChangeListe
 
     @Override
     public final void onTabChanged(String s) {
-        // The tab id is ignored, so every change makes the same refreshTabs call.
+        // The tab id is ignored, so every change makes the same HomeTabLayoutActivity.sendLocalBroadcast call.
         HomeTabLayoutActivity.sendLocalBroadcast(activity);
     }
 }

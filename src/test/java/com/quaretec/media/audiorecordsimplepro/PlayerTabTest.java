@@ -106,6 +106,17 @@ public class PlayerTabTest {
     }
 
     @Test
+    public void playOnTheRowOfANewRecordingOpensIt() throws Exception {
+        start();
+        click(app.recorder, R.id.btn_recorder_record);
+        File recorded = new File(RecorderService.getCurrentFilePath());
+        Files.write(recorded.toPath(), new byte[2048]);
+        click(app.recorder, R.id.btn_recorder_record);
+        row(0).findViewById(R.id.btn_listview_play).performClick();
+        assertViewed(recorded);
+    }
+
+    @Test
     public void renameKeepsTheExtensionAndAnExistingNameWarns() throws Exception {
         start(FIRST, SECOND);
         File old = file(0);
