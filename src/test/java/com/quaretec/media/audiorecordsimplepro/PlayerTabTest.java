@@ -89,10 +89,7 @@ public class PlayerTabTest {
     @Test
     public void recorderDeleteResetsTheTabAndDropsThePlayerRow() throws Exception {
         start();
-        click(app.recorder, R.id.btn_recorder_record);
-        File recorded = new File(RecorderService.getCurrentFilePath());
-        Files.write(recorded.toPath(), new byte[2048]);
-        click(app.recorder, R.id.btn_recorder_record);
+        File recorded = recordAndStop();
         assertEquals(1, adapter().getCount());
         assertTrue(app.recorder.findViewById(R.id.btn_recorder_delete).isEnabled());
 
@@ -108,10 +105,7 @@ public class PlayerTabTest {
     @Test
     public void playOnTheRowOfANewRecordingOpensIt() throws Exception {
         start();
-        click(app.recorder, R.id.btn_recorder_record);
-        File recorded = new File(RecorderService.getCurrentFilePath());
-        Files.write(recorded.toPath(), new byte[2048]);
-        click(app.recorder, R.id.btn_recorder_record);
+        File recorded = recordAndStop();
         row(0).findViewById(R.id.btn_listview_play).performClick();
         assertViewed(recorded);
     }
@@ -178,6 +172,15 @@ public class PlayerTabTest {
             Files.write(new File(dir, name).toPath(), new byte[2048]);
         }
         app = new AppHost().start();
+    }
+
+    /** Records on the Recorder tab, gives the file some audio, stops, and returns the file. */
+    private File recordAndStop() throws Exception {
+        click(app.recorder, R.id.btn_recorder_record);
+        File recorded = new File(RecorderService.getCurrentFilePath());
+        Files.write(recorded.toPath(), new byte[2048]);
+        click(app.recorder, R.id.btn_recorder_record);
+        return recorded;
     }
 
     private RecordingListAdapter adapter() {
