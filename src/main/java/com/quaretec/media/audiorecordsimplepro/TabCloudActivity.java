@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Tab that lists cloud entries with delete, send and copy actions. Its two local receivers are
- * registered in onCreate and unregistered in finish.
+ * registered in onCreate and unregistered in onDestroy.
  */
 public class TabCloudActivity extends Activity{
 	Context context;
@@ -161,13 +161,13 @@ public class TabCloudActivity extends Activity{
 	}
 	
     @Override
-    public void finish()
+    protected void onDestroy()
     {
       // Pairs with the registrations in onCreate.
       LocalBroadcastManager.getInstance(this).unregisterReceiver(this.fileReceiver);
       LocalBroadcastManager.getInstance(this).unregisterReceiver(this.linkReceiver);
       
-      super.finish();
+      super.onDestroy();
     }
 	
 	public void upload(View unused){

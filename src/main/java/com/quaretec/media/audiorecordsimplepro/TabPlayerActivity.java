@@ -223,12 +223,12 @@ public class TabPlayerActivity extends Activity{
     }
   
   @Override
-  public void finish()
+  protected void onDestroy()
   {
     // Pairs with the three registrations in onCreate.
     LocalBroadcastManager.getInstance(this).unregisterReceiver(this.deleteReceiver);
     LocalBroadcastManager.getInstance(this).unregisterReceiver(this.sendReceiver);
     LocalBroadcastManager.getInstance(this).unregisterReceiver(this.playReceiver);
-    super.finish();
+    super.onDestroy();
   }
 }

@@ -172,8 +172,11 @@ public class TabRecorderActivity extends Activity implements
 			statusText.setText("Recording");
 			sendServiceAction(3);
 			progressBar.setProgress(0);
-			// Dropping the player makes the next playMedia build a fresh one for the new
-			// recording.
+			// Releasing and dropping the player makes the next playMedia build a fresh one for the
+			// new recording.
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = null;
 			startTimeText.setText("");
 			endTimeText.setText("");
@@ -290,6 +293,7 @@ public class TabRecorderActivity extends Activity implements
 						MediaPlayer mp = new MediaPlayer();
 						mp.setDataSource(context, uri);
 						mp.prepare();
+						mp.setOnCompletionListener(MediaPlayer::release);
 						mp.start();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -397,8 +401,10 @@ public class TabRecorderActivity extends Activity implements
 				boolean isOgg = SoundRecorderPreferenceActivity.e(this);
 
 				String extension = isOgg ? ".ogg" : ".mp3";
-				// A new recorder instance is created for every recording.
+				// A new recorder instance is created for every recording, with this activity as
+				// its callback.
 				recorder = new com.android.misoundrecorder.b(context);
+				recorder.a(this);
 				encoder.a();
 				encoder.a(128, 44100);
 
@@ -489,7 +495,7 @@ public class TabRecorderActivity extends Activity implements
 	}
 
 	@Override
-	public void finish() {
+	protected void onDestroy() {
 		// Unregisters the five local receivers registered in onCreate.
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this)
 				.unregisterReceiver(eventReceiver);
@@ -501,7 +507,7 @@ public class TabRecorderActivity extends Activity implements
 				recordStateReceiver);
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).unregisterReceiver(
 				statusReceiver);
-		super.finish();
+		super.onDestroy();
 	}
 
 	@Override
@@ -632,8 +638,8 @@ public class TabRecorderActivity extends Activity implements
 
 	/**
 	 * Play button toggle. With no player or ACTION_RENAME it builds a player and starts it;
-	 * ACTION_DETAILS resumes; any other state pauses. Any exception drops the player, so the next
-	 * tap rebuilds it.
+	 * ACTION_DETAILS resumes; any other state pauses. Any exception releases and drops the player,
+	 * so the next tap rebuilds it.
 	 */
 	public void playMedia(View view) {
 
@@ -691,6 +697,9 @@ public class TabRecorderActivity extends Activity implements
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = null;
 
 		}
@@ -704,6 +713,7 @@ public class TabRecorderActivity extends Activity implements
 			mediaPlayer.seekTo(0);
 			progressBar.setProgress(0);
 			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 		applyState(Constants.ACTION_DELETE);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,10 +18,14 @@ import android.widget.TextView;
 import com.android.misoundrecorder.RecorderService;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 1, and the README's start command: it prints what each tab shows.
@@ -57,6 +62,18 @@ public class LaunchTest {
         assertEquals(0, ((ListView) app.player.findViewById(R.id.list_file)).getCount());
         assertFalse(app.player.findViewById(R.id.btn_player_delete).isEnabled());
         assertFalse(app.cloud.findViewById(R.id.btn_cloud_delete).isEnabled());
+    }
+
+    @Test
+    public void tabsDestroyedByTheTabHostStopListening() {
+        AppHost app = new AppHost().start();
+        Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(app.home), "mReceivers");
+        int before = receivers.size();
+        for (Class<? extends Activity> tab : Arrays.asList(TabRecorderActivity.class, TabPlayerActivity.class,
+                TabCloudActivity.class)) {
+            Robolectric.buildActivity(tab).setup().destroy();
+        }
+        assertEquals(before, receivers.size());
     }
 
     static void print(View view, String indent) {

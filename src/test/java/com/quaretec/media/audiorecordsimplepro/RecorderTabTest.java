@@ -122,6 +122,18 @@ public class RecorderTabTest {
     }
 
     @Test
+    public void serviceErrorWhileRecordingStopsAndSavesIt() throws Exception {
+        tap(R.id.btn_recorder_record);
+        Files.write(new File(path()).toPath(), new byte[4096]);
+        Intent error = new Intent(app.recorder, RecorderService.class)
+                .putExtra("action_type", RecorderService.ACTION_STORAGE_FULL);
+        Robolectric.buildService(RecorderService.class, error).create().startCommand(0, 1);
+        AppHost.idle();
+        assertFalse(RecorderService.isRecording());
+        assertEquals(path(), text(R.id.recoder_status));
+    }
+
+    @Test
     public void playPauseResumeSeekStopAndTabChange() throws Exception {
         tap(R.id.btn_recorder_record);
         String path = stopWithBytes();
