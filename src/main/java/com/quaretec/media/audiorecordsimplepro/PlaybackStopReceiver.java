@@ -16,6 +16,7 @@ final class PlaybackStopReceiver extends BroadcastReceiver {
 		// stop play
 		if (activity.mediaPlayer != null) {
 			activity.mediaPlayer.stop();
+			activity.mediaPlayer.release();
 			activity.mediaPlayer = null;
 			activity.playButton.setBackgroundResource(R.drawable.btn_play_seclector);
 			activity.stopButton.setEnabled(false);

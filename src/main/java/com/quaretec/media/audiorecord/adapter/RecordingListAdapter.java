@@ -49,8 +49,8 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
     this.directory = directory;
     try
     {
-      // listFiles returns null for a path that is not a readable directory; the exception is only
-      // logged, and files stays empty.
+      // A path that is not a readable directory gives no files; an exception is only logged, and
+      // files stays empty.
       this.files = loadFiles(directory);
     }
     catch (Exception e)
@@ -62,11 +62,18 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
   // Collects files recursively, newest entries first, and remembers the index of the current recording.
   private List<FileInfo> loadFiles(File directory)
   {
-    this.currentFound = false;
-    this.fileIndex = 0;
+    // Only the top-level call starts the count; a subfolder's files continue it.
+    if (directory == this.directory)
+    {
+      this.currentFound = false;
+      this.fileIndex = 0;
+    }
     this.currentPath = RecorderService.getCurrentFilePath();
     ArrayList<FileInfo> list = new ArrayList<FileInfo>();
     File[] entries = directory.listFiles();
+    // listFiles returns null for a folder that can't be listed, which adds nothing.
+    if (entries == null)
+      return list;
     // Walks the array from its last entry to its first.
     int i = -1 + entries.length;
     while (i >= 0)

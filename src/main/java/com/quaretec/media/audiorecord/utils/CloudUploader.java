@@ -91,7 +91,7 @@ public final class CloudUploader extends AsyncTask {
                         cr.openInputStream(fileUri), metadata);
                 s3Client.putObject(request);
             } catch (Exception ex) {
-                result.error = ex.getMessage();
+                result.error = ex.getMessage() != null ? ex.getMessage() : ex.toString();
             }
         }
 
@@ -108,8 +108,10 @@ public final class CloudUploader extends AsyncTask {
     @Override
     protected final void onPostExecute(Object arg0) {
         UploadResult result = (UploadResult) arg0;
-        // Link creation uses the renamed key held in fileName.
-        linkTask.execute((Object[]) new String[] { fileName });
+        // Link creation uses the renamed key held in fileName, and only follows a stored upload.
+        if (result.error == null) {
+            linkTask.execute((Object[]) new String[] { fileName });
+        }
         progressDialog.dismiss();
 
         // Display error in case upload failed

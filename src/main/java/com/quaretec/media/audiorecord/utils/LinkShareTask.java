@@ -138,8 +138,8 @@ final class LinkShareTask extends AsyncTask {
             result.link = Uri.parse(url.toURI().toString());
             result.setExpiration(finalDate);
         } catch (Exception ex) {
-            // getMessage may be null, which leaves both error and link null.
-            result.error = ex.getMessage();
+            // An exception without a message is shown by its name.
+            result.error = ex.getMessage() != null ? ex.getMessage() : ex.toString();
         }
 
         return result;
