@@ -1,7 +1,6 @@
 package com.quaretec.media.audiorecordsimplepro;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 final class AdRequestRunnable implements Runnable {
     final AdThreadRunnable parent;
@@ -15,7 +14,7 @@ final class AdRequestRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        b_2 request = (new c_2()).a();
-        parent.parent.activity.adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        parent.parent.activity.adView.loadAd(request);
     }
 }

@@ -1,8 +1,10 @@
 package com.quaretec.media.audiorecordsimplepro;
 
-import com.google.android.gms.ads.a_2;
+import android.view.View;
 
-final class AdVisibilityListener extends a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class AdVisibilityListener extends AdListener {
     final HomeTabLayoutActivity activity;
 
     AdVisibilityListener(HomeTabLayoutActivity hometablayoutactivity) {
@@ -10,9 +12,9 @@ final class AdVisibilityListener extends a_2 {
     }
 
     @Override
-    public final void a() {
-        // 0 is View.VISIBLE. It is shown before the call passes on to the superclass.
-        activity.adView.setVisibility(0);
-        super.a();
+    public final void onAdLoaded() {
+        // It is shown before the call passes on to the superclass.
+        activity.adView.setVisibility(View.VISIBLE);
+        super.onAdLoaded();
     }
 }

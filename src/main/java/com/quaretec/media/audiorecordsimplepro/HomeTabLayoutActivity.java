@@ -87,7 +87,7 @@ public class HomeTabLayoutActivity extends TabActivity{
 		// The ad view starts hidden.
 		adView.setVisibility(View.GONE);
 		
-		adView.a(new AdVisibilityListener(this));
+		adView.setAdListener(new AdVisibilityListener(this));
 		
         // The Handler is created on the main thread, so the delayed task runs on the UI thread two
         // seconds after onCreate.
@@ -99,7 +99,7 @@ public class HomeTabLayoutActivity extends TabActivity{
 	public void onDestroy() {
 		// adView is null if onCreate did not reach its lookup.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -107,7 +107,7 @@ public class HomeTabLayoutActivity extends TabActivity{
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}

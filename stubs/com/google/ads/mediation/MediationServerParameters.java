@@ -1,6 +1,6 @@
 // Plain stand-in for the ad mediation library, which is not rebuilt: just enough to compile.
-package com.google.a.a;
+package com.google.ads.mediation;
 
-public abstract interface h
+public abstract class MediationServerParameters
 {
 }

@@ -1,6 +1,0 @@
-// Plain stand-in for the ad mediation library, which is not rebuilt: just enough to compile.
-package com.google.android.gms.ads.b;
-
-public abstract interface b
-{
-}

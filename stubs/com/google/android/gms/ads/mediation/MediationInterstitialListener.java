@@ -1,0 +1,6 @@
+// Plain stand-in for the ad mediation library, which is not rebuilt: just enough to compile.
+package com.google.android.gms.ads.mediation;
+
+public abstract interface MediationInterstitialListener
+{
+}
