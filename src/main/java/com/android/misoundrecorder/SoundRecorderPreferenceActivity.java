@@ -30,9 +30,9 @@ public class SoundRecorderPreferenceActivity extends PreferenceActivity {
 	}
 
 	/**
-	 * The sample rate in Hz, one of a(); the highest when none was stored.
+	 * The sample rate in Hz, one of getSampleRates(); the highest when none was stored.
 	 */
-	public static int a(Context context) {
+	public static int getSampleRate(Context context) {
 		return preferences(context).getInt(Constants.SAMPLE_RATE_VALUE_EXTRA,
 				Constants.SAMPLE_RATES[Constants.SAMPLE_RATES.length - 1]);
 	}
@@ -40,36 +40,36 @@ public class SoundRecorderPreferenceActivity extends PreferenceActivity {
 	/**
 	 * The sample rates offered.
 	 */
-	public static int[] a() {
+	public static int[] getSampleRates() {
 		return Constants.SAMPLE_RATES;
 	}
 
 	/**
 	 * The format setting: "mp3" or "ogg".
 	 */
-	public static String b(Context context) {
+	public static String getFormat(Context context) {
 		return preferences(context).getString(KEY_FORMAT, "mp3");
 	}
 
 	/**
 	 * The recording mode setting: a MediaRecorder audio source number, as text.
 	 */
-	public static String c(Context context) {
+	public static String getRecordingModeText(Context context) {
 		return preferences(context).getString(KEY_MODE, "1");
 	}
 
-	public static int d(Context context) {
-		return Integer.parseInt(c(context));
+	public static int getRecordingMode(Context context) {
+		return Integer.parseInt(getRecordingModeText(context));
 	}
 
-	public static boolean e(Context context) {
-		return "ogg".equals(b(context));
+	public static boolean isOggFormat(Context context) {
+		return "ogg".equals(getFormat(context));
 	}
 
 	/**
 	 * Whether an alert sound plays when the storage is full.
 	 */
-	public static boolean h(Context context) {
+	public static boolean isStorageFullAlertOn(Context context) {
 		return preferences(context).getBoolean(KEY_ALERT, true);
 	}
 }

@@ -14,15 +14,15 @@ final class RecordStateReceiver extends BroadcastReceiver {
 	@Override
 	public final synchronized void onReceive(Context context, Intent intent) {
 
-		// Sends "is_recording" as 1 or 0 to recorder.a. An "error_code" extra calls recorder.d()
+		// Sends "is_recording" as 1 or 0 to recorder.onStateChanged. An "error_code" extra calls recorder.onError()
 		// and ignores the code. "is_recording" wins when both extras are present.
 		if (intent.hasExtra("is_recording")) {
 			boolean isRecording = intent.getBooleanExtra(
 					"is_recording", false);
-			activity.recorder.a(isRecording ? 1 : 0);
+			activity.recorder.onStateChanged(isRecording ? 1 : 0);
 		} else if (intent.hasExtra("error_code")) {
 			intent.getIntExtra("error_code", 0);
-			activity.recorder.d();
+			activity.recorder.onError();
 		}
 
 	}

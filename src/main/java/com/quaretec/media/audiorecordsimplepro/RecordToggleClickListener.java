@@ -18,9 +18,9 @@ final class RecordToggleClickListener implements android.view.View.OnClickListen
         try {
             boolean flag = RecorderService.isRecording();
             if (flag) {
-                activity.b();
+                activity.stopRecording();
             } else {
-                activity.a();
+                activity.startRecording();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.quaretec.media.audiorecordsimplepro;
 
 /**
- * Wraps c() as a Runnable and holds no state besides the activity.
+ * Wraps updatePlaybackProgress() as a Runnable and holds no state besides the activity.
  */
 final class RecorderRefreshRunnable implements Runnable {
     final TabRecorderActivity activity;
@@ -12,6 +12,6 @@ final class RecorderRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.c();
+        activity.updatePlaybackProgress();
     }
 }

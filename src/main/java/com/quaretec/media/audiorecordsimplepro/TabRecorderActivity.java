@@ -24,7 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.android.misoundrecorder.Recorder;
+import com.android.misoundrecorder.RecorderListener;
 import com.android.misoundrecorder.RecorderService;
+import com.android.misoundrecorder.RemainingSpaceCalculator;
 import com.android.misoundrecorder.SoundRecorderPreferenceActivity;
 import com.quaretec.media.audiorecord.utils.Constants;
 import com.quaretec.media.audiorecord.utils.FileActions;
@@ -42,7 +45,7 @@ import java.util.List;
  * and updates its controls from local broadcasts.
  */
 public class TabRecorderActivity extends Activity implements
-		com.android.misoundrecorder.c {
+		RecorderListener {
 
 	Activity activity;
 	TextView startTimeText;
@@ -102,17 +105,17 @@ public class TabRecorderActivity extends Activity implements
 	private View buttonsView;
 	private LinearLayout bottomBody;
 	private RelativeLayout playerLayout;
-	com.android.misoundrecorder.b recorder;
+	Recorder recorder;
 
 	// record file name
 	private String fileName;
 
 	/**
-	 * -1 means no size limit; a() skips the encoder limit call in that case.
+	 * -1 means no size limit; startRecording() skips the file-size limit call in that case.
 	 */
 	private long maxSize = -1;
 
-	private com.android.misoundrecorder.g encoder;
+	private RemainingSpaceCalculator remainingSpace;
 
 	private android.content.SharedPreferences preferences;
 
@@ -170,7 +173,7 @@ public class TabRecorderActivity extends Activity implements
 			playerLayout.setVisibility(View.VISIBLE);
 		} else if (state == Constants.ACTION_PLAY) {
 			statusText.setText("Recording");
-			sendServiceAction(3);
+			sendServiceAction(RecorderService.ACTION_RECORDING_STARTED);
 			progressBar.setProgress(0);
 			// Releasing and dropping the player makes the next playMedia build a fresh one for the
 			// new recording.
@@ -280,15 +283,15 @@ public class TabRecorderActivity extends Activity implements
 				sb.append(" 0B");
 				remainText.setText(sb.toString());
 				// The recording is stopped before action 5 goes to the service.
-				b();
-				sendServiceAction(5);
+				stopRecording();
+				sendServiceAction(RecorderService.ACTION_STORAGE_FULL);
 
 				// Optional alert sound; a failure here is only logged and does not block the
 				// warning dialog.
-				if (SoundRecorderPreferenceActivity.h(context)) {
+				if (SoundRecorderPreferenceActivity.isStorageFullAlertOn(context)) {
 					try {
 						String uriPath = "android.resource://"
-								+ context.getPackageName() + "/2131099648";
+								+ context.getPackageName() + "/" + R.raw.storage_full;
 						Uri uri = Uri.parse(uriPath);
 						MediaPlayer mp = new MediaPlayer();
 						mp.setDataSource(context, uri);
@@ -329,7 +332,7 @@ public class TabRecorderActivity extends Activity implements
 		// Integer division truncates at each step. Values above 1024 KB are shown in MB, so
 		// exactly 1024 KB still shows "1024KB". Example: 5,000,000 -> 4882 KB -> "4MB"; 800,000 ->
 		// 781 KB -> "781KB". The KB figure is returned, not the MB one.
-		long storage = encoder.b();
+		long storage = remainingSpace.getBytesLeft();
 
 		String unitString;
 		long remain;
@@ -353,7 +356,7 @@ public class TabRecorderActivity extends Activity implements
 	/**
 	 * Starts a new recording.
 	 */
-	public final boolean a() {
+	public final boolean startRecording() {
 
 		// Returns false only when setup throws. The unmounted-storage and low-space warnings also
 		// return true, so true does not mean recording began.
@@ -393,29 +396,29 @@ public class TabRecorderActivity extends Activity implements
 					dir.mkdir();
 				}
 
-				int mode = SoundRecorderPreferenceActivity.d(this);
-				SoundRecorderPreferenceActivity.b(this);
-				SoundRecorderPreferenceActivity.a(this);
-				SoundRecorderPreferenceActivity.c(this);
-				SoundRecorderPreferenceActivity.a();
-				boolean isOgg = SoundRecorderPreferenceActivity.e(this);
+				int mode = SoundRecorderPreferenceActivity.getRecordingMode(this);
+				SoundRecorderPreferenceActivity.getFormat(this);
+				SoundRecorderPreferenceActivity.getSampleRate(this);
+				SoundRecorderPreferenceActivity.getRecordingModeText(this);
+				SoundRecorderPreferenceActivity.getSampleRates();
+				boolean isOgg = SoundRecorderPreferenceActivity.isOggFormat(this);
 
 				String extension = isOgg ? ".ogg" : ".mp3";
 				// A new recorder instance is created for every recording, with this activity as
 				// its callback.
-				recorder = new com.android.misoundrecorder.b(context);
-				recorder.a(this);
-				encoder.a();
-				encoder.a(128, 44100);
+				recorder = new Recorder(context);
+				recorder.setListener(this);
+				remainingSpace.reset();
+				remainingSpace.setBitRate(128, 44100);
 
-				isSuccess = recorder.a(fileName, extension, maxSize, mode,
+				isSuccess = recorder.startRecording(fileName, extension, maxSize, mode,
 						isOgg);
 
 				if (maxSize != -1) {
-					encoder.a(recorder.b(), maxSize);
+					remainingSpace.setFileSizeLimit(recorder.getFile(), maxSize);
 				}
 				if (isSuccess) {
-					// The timer and the recording UI start only after recorder.a(...) reports
+					// The timer and the recording UI start only after recorder.startRecording(...) reports
 					// success.
 					handler.postDelayed(recordTimer, 10);
 					applyState(Constants.ACTION_PLAY);
@@ -438,14 +441,14 @@ public class TabRecorderActivity extends Activity implements
 	/**
 	 * Stops the current recording.
 	 */
-	public final void b() {
+	public final void stopRecording() {
 		// Stops the timer and recorder, then checks the file at RecorderService.getCurrentFilePath(). A non-empty
 		// file shows the saved state, and a missing file shows the error and dialog. An existing
 		// empty file triggers neither. Exceptions are logged and swallowed.
 		try {
 			// Removing the timer first means no tick runs after the recorder has stopped.
 			handler.removeCallbacks(recordTimer);
-			recorder.c();
+			recorder.stopRecording();
 			stopButton.setEnabled(false);
 			recordButton
 					.setBackgroundResource(R.drawable.btn_record_seclector);
@@ -481,7 +484,7 @@ public class TabRecorderActivity extends Activity implements
 	/**
 	 * Update the progress bar during playback.
 	 */
-	public final void c() {
+	public final void updatePlaybackProgress() {
 
 		// Always reposts itself every 1000 ms, even with no active player. formatDuration is given
 		// whole seconds.
@@ -544,11 +547,11 @@ public class TabRecorderActivity extends Activity implements
 		preferences = getSharedPreferences(Constants.SAMPLE_RATE_KEY,
 				MODE_PRIVATE);
 		fileSize = preferences.getLong(Constants.TOTAL_SIZE_VALUE_EXTRA, 0);
-		encoder = new com.android.misoundrecorder.g();
+		remainingSpace = new RemainingSpaceCalculator();
 
-		recorder = new com.android.misoundrecorder.b(context);
+		recorder = new Recorder(context);
 		// Registers this activity as the recorder's callback.
-		recorder.a(this);
+		recorder.setListener(this);
 
 		timerFormat = getResources().getString(R.string.timer_format);
 		remainTimerFormat = getResources().getString(
@@ -605,7 +608,7 @@ public class TabRecorderActivity extends Activity implements
 				new IntentFilter(Constants.TAB_CHANGE_ACTION));
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).registerReceiver(
 				recordStateReceiver,
-				new IntentFilter("com.android.misoundrecorder.broadcast"));
+				new IntentFilter(RecorderService.RECORDER_BROADCAST));
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).registerReceiver(
 				statusReceiver,
 				new IntentFilter(Constants.FILE_STATE_CHANGE_ACTION));
@@ -660,7 +663,7 @@ public class TabRecorderActivity extends Activity implements
 				mediaPlayer.seekTo(progressBar.getProgress());
 				mediaPlayer.start();
 				progressBar.setProgress(0);
-				c();
+				updatePlaybackProgress();
 				/* Setup progressBar */
 				progressBar.setMax(mediaPlayer.getDuration());
 				durationSeconds = mediaPlayer.getDuration();

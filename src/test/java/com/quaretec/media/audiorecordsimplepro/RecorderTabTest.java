@@ -57,7 +57,7 @@ public class RecorderTabTest {
     @After
     public void stopRecording() {
         if (RecorderService.isRecording()) {
-            app.recorder.b();
+            app.recorder.stopRecording();
         }
     }
 

@@ -9,7 +9,7 @@ import java.io.File;
  * Works out the bytes left for a recording: the external storage's free space, less one second of
  * audio still on its way to the file, and no more than a file-size limit allows.
  */
-public class g {
+public class RemainingSpaceCalculator {
 	private int bytesPerSecond;
 	private File file;
 	private long maxBytes;
@@ -17,7 +17,7 @@ public class g {
 	/**
 	 * Clears the bit rate and the file-size limit.
 	 */
-	public final void a() {
+	public final void reset() {
 		bytesPerSecond = 0;
 		file = null;
 		maxBytes = 0;
@@ -26,16 +26,16 @@ public class g {
 	/**
 	 * bitRate in kbps.
 	 */
-	public final void a(int bitRate, int sampleRate) {
+	public final void setBitRate(int bitRate, int sampleRate) {
 		bytesPerSecond = bitRate * 1000 / 8;
 	}
 
-	public final void a(File file, long maxBytes) {
+	public final void setFileSizeLimit(File file, long maxBytes) {
 		this.file = file;
 		this.maxBytes = maxBytes;
 	}
 
-	public final long b() {
+	public final long getBytesLeft() {
 		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
 		long left = stat.getAvailableBlocksLong() * stat.getBlockSizeLong() - bytesPerSecond;
 		if (file != null) {

@@ -11,19 +11,19 @@ import java.io.IOException;
  * Records from the microphone with Android's MediaRecorder into the records folder of
  * RecorderService, and keeps that file as the service's current file.
  */
-public class b {
+public class Recorder {
 	private final Context context;
-	private c listener;
+	private RecorderListener listener;
 	private MediaRecorder mediaRecorder;
 	private File file;
 	private long startTime;
 	private long elapsedSeconds;
 
-	public b(Context context) {
+	public Recorder(Context context) {
 		this.context = context;
 	}
 
-	public final void a(c listener) {
+	public final void setListener(RecorderListener listener) {
 		this.listener = listener;
 	}
 
@@ -31,24 +31,24 @@ public class b {
 	 * The state the service reports: 1 recording, 0 not. A recording the service no longer
 	 * reports is stopped through the listener.
 	 */
-	public final void a(int state) {
+	public final void onStateChanged(int state) {
 		if (state == 0 && mediaRecorder != null && listener != null) {
-			listener.b();
+			listener.stopRecording();
 		}
 	}
 
 	/**
 	 * An error reported by the service stops a recording that still runs.
 	 */
-	public final void d() {
-		a(0);
+	public final void onError() {
+		onStateChanged(0);
 	}
 
 	/**
 	 * Starts recording into getRecordDir() + fileName + extension: AAC for ".mp3", Opus in an Ogg
 	 * container when isOgg. mode is the MediaRecorder audio source; maxSize -1 sets no limit.
 	 */
-	public final boolean a(String fileName, String extension, long maxSize, int mode,
+	public final boolean startRecording(String fileName, String extension, long maxSize, int mode,
 			boolean isOgg) throws IOException {
 		file = new File(RecorderService.getRecordDir() + fileName + extension);
 		MediaRecorder recorder = new MediaRecorder(context);
@@ -82,14 +82,14 @@ public class b {
 	/**
 	 * The file being recorded, or last recorded.
 	 */
-	public final File b() {
+	public final File getFile() {
 		return file;
 	}
 
 	/**
 	 * Stops the recording.
 	 */
-	public final void c() {
+	public final void stopRecording() {
 		if (mediaRecorder == null) {
 			return;
 		}
