@@ -203,7 +203,7 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
     // position.
     convertView.setOnClickListener(new RecordingClickListener(this, row, position));
     holder.menuButton.setOnClickListener(new PlayClickListener(this, row, position));
-    convertView.setOnLongClickListener(new RowLongClickListener2(this, row, position));
+    convertView.setOnLongClickListener(new RecordingLongClickListener(this, row, position));
     if (position == 0)
       firstRow = row;
     if (row != null)

@@ -4,19 +4,18 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.quaretec.media.audiorecord.utils.Constants;
-import com.quaretec.media.audiorecord.utils.FileInfo;
 import com.quaretec.media.audiorecordsimplepro.R;
 
 /**
  * Long-press handler for one row. It moves the orange highlight from the row kept in the adapter's
  * static fields to this row.
  */
-final class RowLongClickListener2 implements View.OnLongClickListener {
+final class RecordingLongClickListener implements View.OnLongClickListener {
     private final RelativeLayout rowLayout;
     private final int position;
     final RecordingListAdapter adapter;
 
-    RowLongClickListener2(RecordingListAdapter adapter, RelativeLayout rowLayout, int position) {
+    RecordingLongClickListener(RecordingListAdapter adapter, RelativeLayout rowLayout, int position) {
         this.adapter = adapter;
         this.rowLayout = rowLayout;
         this.position = position;
@@ -35,10 +34,8 @@ final class RowLongClickListener2 implements View.OnLongClickListener {
         rowLayout.setBackgroundResource(R.color.dark_orange);
         RecordingListAdapter.currentRow = rowLayout;
         adapter.selectedPosition = position;
-        String sendName = Constants.MEDIA_CHANGE_CHOOSE_VALUE_EXTRA;
-        boolean isAvailable = ((FileInfo) adapter.files.get(position)).isSelected();
-        boolean isLinkMedia = isAvailable;
-        adapter.sendMediaSelection(sendName, isLinkMedia);
+        adapter.sendMediaSelection(Constants.MEDIA_CHANGE_CHOOSE_VALUE_EXTRA,
+                adapter.files.get(position).isSelected());
         RecordingListAdapter.showActionDialog(adapter);
         adapter.notifyDataSetChanged();
         // Returning false leaves the long press unconsumed, so a click listener on the same view
