@@ -17,12 +17,12 @@ final class CloudActionReceiver extends BroadcastReceiver {
     public final synchronized void onReceive(Context context, Intent intent) {
         // The intent must carry extras. ACTION_SORT_BY_DATE maps to delete(null), and any other
         // unlisted action is ignored.
-        int i = intent.getExtras().getInt(Constants.DIALOG_CHOOSE_MENU_ACTION);
-        if (i == Constants.ACTION_SORT_BY_DATE) {
+        int action = intent.getExtras().getInt(Constants.DIALOG_CHOOSE_MENU_ACTION);
+        if (action == Constants.ACTION_SORT_BY_DATE) {
             activity.delete(null);
-        } else if (i == Constants.ACTION_FAVORITE) {
+        } else if (action == Constants.ACTION_FAVORITE) {
             TabCloudActivity.copyNameToClipboard(activity);
-        } else if (i == Constants.ACTION_SEND) {
+        } else if (action == Constants.ACTION_SEND) {
             activity.send(null);
         }
     }

@@ -19,10 +19,10 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
     private final String filePath;
     final TabCloudActivity activity;
 
-    DeleteConfirmListener(TabCloudActivity tabcloudactivity, String s)
+    DeleteConfirmListener(TabCloudActivity tabcloudactivity, String filePath)
     {
         activity = tabcloudactivity;
-        filePath = s;
+        this.filePath = filePath;
     }
 
     @Override
@@ -32,7 +32,7 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
         file = new File(filePath);
         // Proceeds if the disk delete succeeded or the selected entry is marked selected.
         // Otherwise only the dialog closes.
-        if(file.delete() || ((FileInfo)activity.adapter.getFiles().get(activity.adapter.getSelectedPosition())).isSelected())
+        if(file.delete() || activity.adapter.getFiles().get(activity.adapter.getSelectedPosition()).isSelected())
         {
             // Drop the deleted file from the saved cloud list
             int j = 0;
@@ -42,7 +42,7 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
                 // leaves the stored list untouched.
                 if(j >= activity.adapter.getFiles().size())
                     break;
-                if(!((FileInfo)activity.adapter.getFiles().get(j)).getFile().getPath().equalsIgnoreCase(filePath))
+                if(!activity.adapter.getFiles().get(j).getFile().getPath().equalsIgnoreCase(filePath))
                 {
                     j++;
                 } else

@@ -2,8 +2,6 @@ package com.quaretec.media.audiorecordsimplepro;
 
 import android.view.View;
 
-import com.quaretec.media.audiorecord.utils.FileInfo;
-
 final class PlayerDeleteClickListener implements android.view.View.OnClickListener {
     final TabPlayerActivity activity;
 
@@ -13,10 +11,10 @@ final class PlayerDeleteClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        String s;
+        String path;
         // Acts on the selected row, so that position must index into getFiles().
-        int i = activity.adapter.getSelectedPosition();
-        s = ((FileInfo) activity.adapter.getFiles().get(i)).getFile().getPath();
-        activity.clipHelper.delete(s);
+        int selected = activity.adapter.getSelectedPosition();
+        path = activity.adapter.getFiles().get(selected).getFile().getPath();
+        activity.clipHelper.delete(path);
     }
 }

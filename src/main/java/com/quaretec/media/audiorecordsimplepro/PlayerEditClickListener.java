@@ -2,8 +2,6 @@ package com.quaretec.media.audiorecordsimplepro;
 
 import android.view.View;
 
-import com.quaretec.media.audiorecord.utils.FileInfo;
-
 final class PlayerEditClickListener implements android.view.View.OnClickListener {
     final TabPlayerActivity activity;
 
@@ -13,10 +11,10 @@ final class PlayerEditClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        String s;
+        String path;
         // Passes the selected path to clipHelper.edit, the same as the ACTION_UPLOAD broadcast.
-        int i = activity.adapter.getSelectedPosition();
-        s = ((FileInfo) activity.adapter.getFiles().get(i)).getFile().getPath();
-        activity.clipHelper.edit(s);
+        int selected = activity.adapter.getSelectedPosition();
+        path = activity.adapter.getFiles().get(selected).getFile().getPath();
+        activity.clipHelper.edit(path);
     }
 }

@@ -2,8 +2,6 @@ package com.quaretec.media.audiorecordsimplepro;
 
 import android.view.View;
 
-import com.quaretec.media.audiorecord.utils.FileInfo;
-
 final class PlayerShareClickListener implements android.view.View.OnClickListener {
     final TabPlayerActivity activity;
 
@@ -13,10 +11,10 @@ final class PlayerShareClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        String s;
+        String path;
         // The share button maps to shareFile with the selected path, the same as ACTION_COPY_LINK.
-        int i = activity.adapter.getSelectedPosition();
-        s = ((FileInfo) activity.adapter.getFiles().get(i)).getFile().getPath();
-        activity.clipHelper.shareFile(s);
+        int selected = activity.adapter.getSelectedPosition();
+        path = activity.adapter.getFiles().get(selected).getFile().getPath();
+        activity.clipHelper.shareFile(path);
     }
 }

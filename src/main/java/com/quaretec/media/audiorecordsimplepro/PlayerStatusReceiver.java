@@ -18,15 +18,15 @@ final class PlayerStatusReceiver extends BroadcastReceiver {
     public final synchronized void onReceive(Context context, Intent intent) {
         // Tolerates a null intent or missing extras by passing state 0 and an empty name. If
         // extras exist but the name is absent, null is passed.
-        String s = "";
-        int i = 0;
+        String path = "";
+        int state = 0;
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                i = bundle.getInt(Constants.MEDIA_CHANGE_CHOOSE_EXTRA, 0);
-                s = bundle.getString(Constants.FILE_STATE_CHANGE_FILENAME_EXTRA);
+                state = bundle.getInt(Constants.MEDIA_CHANGE_CHOOSE_EXTRA, 0);
+                path = bundle.getString(Constants.FILE_STATE_CHANGE_FILENAME_EXTRA);
             }
         }
-        TabPlayerActivity.refreshFileList(activity, i, s);
+        TabPlayerActivity.refreshFileList(activity, state, path);
     }
 }

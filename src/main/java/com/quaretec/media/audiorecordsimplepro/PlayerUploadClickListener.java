@@ -2,8 +2,6 @@ package com.quaretec.media.audiorecordsimplepro;
 
 import android.view.View;
 
-import com.quaretec.media.audiorecord.utils.FileInfo;
-
 import java.io.File;
 
 final class PlayerUploadClickListener implements android.view.View.OnClickListener {
@@ -18,7 +16,7 @@ final class PlayerUploadClickListener implements android.view.View.OnClickListen
         File file;
         // Unlike the other buttons, this passes the File itself with savedPosition, matching the
         // ACTION_SEND broadcast.
-        file = ((FileInfo) activity.adapter.getFiles().get(activity.adapter.getSelectedPosition()))
+        file = activity.adapter.getFiles().get(activity.adapter.getSelectedPosition())
                 .getFile();
         activity.clipHelper.upload(file, activity.savedPosition);
     }

@@ -20,20 +20,20 @@ final class RecorderActionReceiver extends BroadcastReceiver {
     public final synchronized void onReceive(Context context, Intent intent) {
         // All actions target the service's current file path, not a list selection. Extras are
         // required, and unknown actions are ignored.
-        int i = intent.getExtras().getInt(Constants.DIALOG_CHOOSE_MENU_ACTION);
-        if (i == Constants.ACTION_SORT_BY_DATE) {
-            String s2 = RecorderService.getCurrentFilePath();
-            activity.recordingManager.delete(s2);
-        } else if (i == Constants.ACTION_UPLOAD) {
-            String s1 = RecorderService.getCurrentFilePath();
-            activity.recordingManager.edit(s1);
-        } else if (i == Constants.ACTION_COPY_LINK) {
-            String s = RecorderService.getCurrentFilePath();
-            activity.recordingManager.shareFile(s);
-        } else if (i == Constants.ACTION_SEND) {
+        int action = intent.getExtras().getInt(Constants.DIALOG_CHOOSE_MENU_ACTION);
+        if (action == Constants.ACTION_SORT_BY_DATE) {
+            String path = RecorderService.getCurrentFilePath();
+            activity.recordingManager.delete(path);
+        } else if (action == Constants.ACTION_UPLOAD) {
+            String path = RecorderService.getCurrentFilePath();
+            activity.recordingManager.edit(path);
+        } else if (action == Constants.ACTION_COPY_LINK) {
+            String path = RecorderService.getCurrentFilePath();
+            activity.recordingManager.shareFile(path);
+        } else if (action == Constants.ACTION_SEND) {
             // Upload also passes the activity's fileSize along with the File.
-            String s = RecorderService.getCurrentFilePath();
-            File file = new File(s);
+            String path = RecorderService.getCurrentFilePath();
+            File file = new File(path);
             activity.recordingManager.upload(file, activity.fileSize);
         }
     }

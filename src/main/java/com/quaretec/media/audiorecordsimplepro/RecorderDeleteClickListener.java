@@ -15,7 +15,7 @@ final class RecorderDeleteClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         // Deletes whatever path the service currently reports, the same as the ACTION_SORT_BY_DATE
         // broadcast.
-        String s = RecorderService.getCurrentFilePath();
-        activity.recordingManager.delete(s);
+        String path = RecorderService.getCurrentFilePath();
+        activity.recordingManager.delete(path);
     }
 }

@@ -17,9 +17,9 @@ final class RecorderStatusReceiver extends BroadcastReceiver {
     public final synchronized void onReceive(Context context, Intent intent) {
         // Expects the broadcast to carry extras. A missing time string leaves startTimeText
         // unchanged.
-        String s = intent.getExtras().getString(Constants.MEDIA_UPDATE_TIME_CURRENT_EXTRA);
-        if (s != null) {
-            activity.startTimeText.setText(s);
+        String time = intent.getExtras().getString(Constants.MEDIA_UPDATE_TIME_CURRENT_EXTRA);
+        if (time != null) {
+            activity.startTimeText.setText(time);
         }
     }
 }

@@ -12,11 +12,11 @@ final class RecordingTimerTask implements Runnable {
 
     @Override
     public final void run() {
-        // 0xe10 is 3600, so 3725 elapsed seconds format as 1, 2 and 5.
-        long l = activity.recorder.getElapsedSeconds();
+        // 3725 elapsed seconds format as 1, 2 and 5.
+        long elapsed = activity.recorder.getElapsedSeconds();
         // hours, minutes, seconds of the elapsed time
-        String s = String.format(activity.timerFormat, new Object[] { Long.valueOf(l / 0xe10L), Long.valueOf((l / 60L) % 60L), Long.valueOf(l % 60L) });
-        activity.timerText.setText(s);
+        String time = String.format(activity.timerFormat, elapsed / 3600L, (elapsed / 60L) % 60L, elapsed % 60L);
+        activity.timerText.setText(time);
         // Reposts itself each second and stops once handleStorageFull returns true.
         if (!activity.handleStorageFull()) {
             activity.handler.postDelayed(this, 1000L);

@@ -24,7 +24,7 @@ implements View.OnClickListener
   {
     // Selects first, so the selection broadcast goes out before playback starts.
     RecordingListAdapter.selectRow(this.adapter, this.row, this.position);
-    FileInfo fileInfo = (FileInfo)this.adapter.files.get(this.position);
+    FileInfo fileInfo = this.adapter.files.get(this.position);
     // Skips playback when the list holds a null entry at this position.
     if (fileInfo != null)
       this.adapter.playMedia(fileInfo);
