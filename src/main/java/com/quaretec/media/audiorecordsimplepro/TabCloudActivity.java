@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.ClipboardManager;
 import android.view.LayoutInflater;
@@ -25,7 +24,6 @@ import com.quaretec.media.audiorecord.utils.Constants;
 import com.quaretec.media.audiorecord.utils.FileActions;
 import com.quaretec.media.audiorecord.utils.FileInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +45,6 @@ public class TabCloudActivity extends Activity{
 	private ListView fileList;
 	AlertDialog warningDialog, deleteDialog;
 	private Activity activity;
-    private String recordsPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Records/";
 	List<FileInfo> files = new ArrayList<FileInfo>();
 	
 	ImageView sendButton;
@@ -96,8 +93,6 @@ public class TabCloudActivity extends Activity{
 			// Clears the body so it holds only the file list.
 			this.bodyLayout.removeAllViews();
 			this.bodyLayout.addView(this.listFileView);
-			
-			File rootPath = new File(recordsPath);
 			
 			adapter = new CloudListAdapter(this.activity, this.context, this.mediaPlayer);
 			this.fileList.setAdapter(adapter);
@@ -179,8 +174,8 @@ public class TabCloudActivity extends Activity{
 	 */
 	public void copyclipboard(View unused){
 		int selected = adapter.getSelectedPosition();
-		String dropboxLink = adapter.getFiles().get(selected).getFile().getName();
-		clipHelper.copyText(dropboxLink);
+		String fileName = adapter.getFiles().get(selected).getFile().getName();
+		clipHelper.copyText(fileName);
 	}
 	
 	public void edit(View unused){
@@ -200,7 +195,6 @@ public class TabCloudActivity extends Activity{
 		    String fullpath = adapter.getFiles().get(selected).getFile().getPath();
 		    
 		    if(fullpath != null){
-		    	final File f = new File(fullpath);
 		    	deleteDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message)
 		    			.setIcon(android.R.drawable.ic_dialog_alert)
 		    			.setPositiveButton(this.getResources().getString(android.R.string.yes), new DeleteConfirmListener(this, fullpath))
@@ -222,7 +216,6 @@ public class TabCloudActivity extends Activity{
 			int selected = adapter.getSelectedPosition();
 		    String fullpath = adapter.getFiles().get(selected).getFile().getPath();
 		    if(fullpath != null){
-		    	final File f = new File(fullpath); 
 		    	try{
 		    		Intent intent = new Intent(Intent.ACTION_SEND); 
 			    	intent.setType("text/plain"); 

@@ -126,8 +126,8 @@ public class TabPlayerActivity extends Activity{
 		this.bottomLayout.addView(this.buttonsView);
 		
 		currentPath = RecorderService.getRecordDir();
-		// Mode 0 is private to this app. savedPosition is 0 when the key is absent.
-		settings = getSharedPreferences(Constants.SAMPLE_RATE_KEY, 0);
+		// savedPosition is 0 when the key is absent.
+		settings = getSharedPreferences(Constants.SAMPLE_RATE_KEY, MODE_PRIVATE);
         savedPosition = settings.getLong(Constants.TOTAL_SIZE_VALUE_EXTRA, 0);
        
        this.playerHelper = new IntentBroadcaster(this);
@@ -215,8 +215,8 @@ public class TabPlayerActivity extends Activity{
     {
       Intent intent = new Intent(Intent.ACTION_VIEW);
 	  intent.setType("audio/*");
-	  int selected = ((RecordingListAdapter)adapter).getSelectedPosition();
-	  String fullpath = ((RecordingListAdapter)adapter).getFiles().get(selected).getFile().getPath();
+	  int selected = adapter.getSelectedPosition();
+	  String fullpath = adapter.getFiles().get(selected).getFile().getPath();
 	  File f = new File(fullpath);
 	  intent.setDataAndType(Uri.fromFile(f), "audio/*");
 	  this.startActivity(intent);

@@ -210,8 +210,6 @@ public class TabRecorderActivity extends Activity implements
 			menuButton.setEnabled(true);
 			progressBar.setEnabled(true);
 			playerLayout.setVisibility(View.VISIBLE);
-			// This local variable shadows the recordingHelper field.
-			IntentBroadcaster recordingHelper = new IntentBroadcaster(this);
 			recordingHelper.sendStopRecordAndSave();
 		} else if (state == Constants.ACTION_UPLOAD) {
 			final String filePath1 = RecorderService.getCurrentFilePath();
@@ -649,13 +647,11 @@ public class TabRecorderActivity extends Activity implements
 		try {
 			if (playState == Constants.ACTION_RENAME || mediaPlayer == null) {
 				mediaPlayer = new MediaPlayer();
-				String file = RecorderService.getCurrentFilePath();
+				String filePath = RecorderService.getCurrentFilePath();
 
 				String playtime = "00:00";
 				startTimeText.setText(playtime);
 
-				String filePath = file;
-				File fileObj = new File(filePath);
 				mediaPlayer.setDataSource(filePath);
 				mediaPlayer.prepare();
 				// The bar's value is in milliseconds, since its max is set to the duration in ms.

@@ -126,7 +126,7 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
 
   final void playMedia(FileInfo fileInfo)
   {
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setType("audio/*");
     String path = fileInfo.getFile().getPath();
     intent.setDataAndType(Uri.fromFile(new File(path)), "audio/*");

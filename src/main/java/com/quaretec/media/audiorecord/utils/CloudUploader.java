@@ -59,8 +59,7 @@ public final class CloudUploader extends AsyncTask {
             Uri fileUri = fileUris[0];
             File file = new File(fileUri.getPath());
             // Keeps the digits from index 9 on, so 1234567890123 gives "0123".
-            String dateString = new StringBuilder(
-                    String.valueOf(System.currentTimeMillis())).toString().substring(9);
+            String dateString = String.valueOf(System.currentTimeMillis()).substring(9);
             fileName = file.getName();
 
             if (fileName != null && (fileName.contains("."))) {
@@ -68,9 +67,9 @@ public final class CloudUploader extends AsyncTask {
                 // "a_id0123.b.wav".
                 String fileExtension = fileName.substring(fileName.indexOf("."));
                 String baseName = fileName.substring(0, fileName.indexOf("."));
-                fileName = (baseName + Constants.ID_COLUMN) + dateString + fileExtension;
+                fileName = baseName + Constants.ID_COLUMN + dateString + fileExtension;
             } else {
-                fileName = fileName + (Constants.ID_COLUMN) + dateString;
+                fileName = fileName + Constants.ID_COLUMN + dateString;
             }
 
             ContentResolver cr = context.getContentResolver();

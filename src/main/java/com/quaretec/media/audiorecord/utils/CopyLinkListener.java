@@ -17,7 +17,7 @@ final class CopyLinkListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Below API 11 only the text ClipboardManager exists; ClipData arrived in API 11.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) uploader.context
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(link);

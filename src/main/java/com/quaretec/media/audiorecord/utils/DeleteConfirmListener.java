@@ -20,9 +20,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	 * stored dialog is dismissed either way, so a failed delete shows no message.
 	 */
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		boolean deleted = false;
-		File original = new File(path);
-		deleted = original.delete();
+		boolean deleted = new File(path).delete();
 		if (deleted) {
 			if (this.recordingFile) {
 				RecorderService.setCurrentFilePath("");

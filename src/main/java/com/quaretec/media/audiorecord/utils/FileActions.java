@@ -44,7 +44,7 @@ public final class FileActions {
 	public FileActions (Context c, Activity activity) {
 		this.context = c;
 		this.activity = activity;
-		this.prefs = context.getSharedPreferences(Constants.SAMPLE_RATE_KEY, 0);
+		this.prefs = context.getSharedPreferences(Constants.SAMPLE_RATE_KEY, Context.MODE_PRIVATE);
 		this.prefsEditor = prefs.edit();
 		this.recordDir = RecorderService.getRecordDir();
 		this.recordStore = new IntentBroadcaster(context);
@@ -127,7 +127,6 @@ public final class FileActions {
 	public final void shareFile(String filePath) {
 		try {
 			if (filePath != null) {
-				File original = new File(filePath);
 				try {
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.putExtra(Intent.EXTRA_EMAIL, new String[]{""});
@@ -169,7 +168,6 @@ public final class FileActions {
 			String title = context.getResources().getString(R.string.delete_file_title);
 			String message = context.getResources().getString(R.string.delete_file_message);
 			if (path != null) {
-				final File original = new File(path);
 				// The dialog is kept in a field because both button listeners dismiss
 				// owner.dialog. A second delete dialog opened before this one closes replaces it
 				// there.
@@ -182,7 +180,6 @@ public final class FileActions {
 				.setNegativeButton(context.getResources().getString(android.R.string.no), 
 						new DeleteCancelListener(this)).create();
 				dialog.show();
-				AlertDialog alerta = dialog;
 			} else {
 				showMessage(title, context.getResources().getString(R.string.delete_file_no_file));
 			}
@@ -212,7 +209,6 @@ public final class FileActions {
 				}
 			}
 			if (path != null) {
-				File f = new File(path);
 				Dialog dialog = new Dialog(context);
 				dialog.setContentView(R.layout.dialog_rename_file);
 				dialog.setTitle(context.getResources().getString(R.string.rename_file_title));

@@ -40,8 +40,7 @@ final class LinkShareTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... keys) {
-        UploadResult presignedUrlResult = createPresignedUrl((String[]) keys);
-        return presignedUrlResult;
+        return createPresignedUrl((String[]) keys);
     }
 
     @Override
@@ -116,7 +115,7 @@ final class LinkShareTask extends AsyncTask {
     }
 
     private UploadResult createPresignedUrl(String... fileName) {
-        String key = (fileName[0]);
+        String key = fileName[0];
         UploadResult result = new UploadResult();
 
         try {

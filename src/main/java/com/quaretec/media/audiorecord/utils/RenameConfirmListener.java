@@ -33,14 +33,10 @@ final class RenameConfirmListener implements View.OnClickListener {
     }
     
 	public final void onClick(View v) {
-		boolean fileRenamed = false;
-		String oldFileName = this.oldName;
-		String new_nameFile = "";
-		String newNameFile = this.nameInput.getText().toString();
-		new_nameFile = newNameFile + this.extension;
-		String path = owner.recordDir + new_nameFile;
+		String newFileName = this.nameInput.getText().toString() + this.extension;
+		String path = owner.recordDir + newFileName;
 
-		File f = new File(owner.recordDir + new_nameFile);
+		File f = new File(path);
 
 		// An existing target only shows a warning and leaves the rename dialog open, so the user
 		// can pick another name.
@@ -49,13 +45,12 @@ final class RenameConfirmListener implements View.OnClickListener {
 			String message = owner.context.getString(R.string.title_warning_file_exist);
 			owner.showMessage(title, message);
 		} else {
-			final String DIR = owner.recordDir;
 			// File to be renamed
-			File file = new File(DIR, oldFileName);
+			File file = new File(owner.recordDir, this.oldName);
 			// Directory holding the file
-			File dir = new File(DIR);
+			File dir = new File(owner.recordDir);
 			// Rename file within the same directory
-			fileRenamed = file.renameTo(new File(dir, new_nameFile));
+			boolean fileRenamed = file.renameTo(new File(dir, newFileName));
 			// If file was not renamed
 			if (!fileRenamed) {
 				String title = owner.context.getString(R.string.title_warning);
