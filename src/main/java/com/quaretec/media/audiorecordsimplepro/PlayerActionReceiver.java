@@ -25,24 +25,24 @@ final class PlayerActionReceiver extends BroadcastReceiver {
         if (action == Constants.ACTION_SORT_BY_DATE) {
             int selected = activity.adapter.getSelectedPosition();
             path = activity.adapter.getFiles().get(selected).getFile().getPath();
-            activity.clipHelper.delete(path);
+            activity.fileActions.delete(path);
         } else if (action == Constants.ACTION_UPLOAD) {
             int selected = activity.adapter.getSelectedPosition();
             path = activity.adapter.getFiles().get(selected).getFile().getPath();
-            activity.clipHelper.edit(path);
+            activity.fileActions.edit(path);
         } else if (action == Constants.ACTION_COPY_LINK) {
             int selected = activity.adapter.getSelectedPosition();
             path = activity.adapter.getFiles().get(selected).getFile().getPath();
-            activity.clipHelper.shareFile(path);
+            activity.fileActions.shareFile(path);
         } else if (action == Constants.ACTION_SEND) {
             // Upload passes the File and savedPosition instead of a path string.
             File file = activity.adapter.getFiles().get(
                     activity.adapter.getSelectedPosition()).getFile();
-            activity.clipHelper.upload(file, activity.savedPosition);
+            activity.fileActions.upload(file, activity.savedPosition);
         } else if (action == Constants.ACTION_SEND) {
             int selected = activity.adapter.getSelectedPosition();
             path = activity.adapter.getFiles().get(selected).getFile().getPath();
-            activity.clipHelper.shareFile(path);
+            activity.fileActions.shareFile(path);
         } else if (action == Constants.ACTION_SORT_BY_NAME) {
             activity.playMedia();
         }

@@ -15,6 +15,6 @@ final class PlayerDeleteClickListener implements android.view.View.OnClickListen
         // Acts on the selected row, so that position must index into getFiles().
         int selected = activity.adapter.getSelectedPosition();
         path = activity.adapter.getFiles().get(selected).getFile().getPath();
-        activity.clipHelper.delete(path);
+        activity.fileActions.delete(path);
     }
 }

@@ -12,9 +12,9 @@ final class PlayerEditClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
         String path;
-        // Passes the selected path to clipHelper.edit, the same as the ACTION_UPLOAD broadcast.
+        // Passes the selected path to fileActions.edit, the same as the ACTION_UPLOAD broadcast.
         int selected = activity.adapter.getSelectedPosition();
         path = activity.adapter.getFiles().get(selected).getFile().getPath();
-        activity.clipHelper.edit(path);
+        activity.fileActions.edit(path);
     }
 }

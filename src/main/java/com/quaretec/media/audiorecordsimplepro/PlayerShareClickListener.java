@@ -15,6 +15,6 @@ final class PlayerShareClickListener implements android.view.View.OnClickListene
         // The share button maps to shareFile with the selected path, the same as ACTION_COPY_LINK.
         int selected = activity.adapter.getSelectedPosition();
         path = activity.adapter.getFiles().get(selected).getFile().getPath();
-        activity.clipHelper.shareFile(path);
+        activity.fileActions.shareFile(path);
     }
 }

@@ -18,6 +18,6 @@ final class PlayerUploadClickListener implements android.view.View.OnClickListen
         // ACTION_SEND broadcast.
         file = activity.adapter.getFiles().get(activity.adapter.getSelectedPosition())
                 .getFile();
-        activity.clipHelper.upload(file, activity.savedPosition);
+        activity.fileActions.upload(file, activity.savedPosition);
     }
 }

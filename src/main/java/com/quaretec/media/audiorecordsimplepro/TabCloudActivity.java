@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class TabCloudActivity extends Activity{
 	Context context;
-	FileActions clipHelper;
+	FileActions fileActions;
 	CloudListAdapter adapter;
 	private MediaPlayer mediaPlayer;
 	private LinearLayout bodyLayout;
@@ -68,7 +68,7 @@ public class TabCloudActivity extends Activity{
 		
 		this.context = this;
 		this.activity = this;
-		this.clipHelper = new FileActions(context, activity);
+		this.fileActions = new FileActions(context, activity);
 		
 		this.inflater = this.getLayoutInflater();
 		this.bodyLayout = (LinearLayout)findViewById(R.id.rl_main_body);
@@ -175,7 +175,7 @@ public class TabCloudActivity extends Activity{
 	public void copyclipboard(View unused){
 		int selected = adapter.getSelectedPosition();
 		String fileName = adapter.getFiles().get(selected).getFile().getName();
-		clipHelper.copyText(fileName);
+		fileActions.copyText(fileName);
 	}
 	
 	public void edit(View unused){

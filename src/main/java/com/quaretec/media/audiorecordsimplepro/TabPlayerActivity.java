@@ -41,7 +41,7 @@ public class TabPlayerActivity extends Activity{
 	RecordingListAdapter adapter;
 	
 	IntentBroadcaster playerHelper;
-	FileActions clipHelper;
+	FileActions fileActions;
 	
 	private SharedPreferences settings;
 	long savedPosition = 0;
@@ -54,12 +54,12 @@ public class TabPlayerActivity extends Activity{
 	SeekBar progressBar;
 	
 	/**
-	 * Each receiver holds this activity. onCreate binds deleteReceiver to the player menu action,
-	 * sendReceiver to stop-and-save and playReceiver to file state changes.
+	 * Each receiver holds this activity. onCreate binds actionReceiver to the player menu action,
+	 * refreshReceiver to stop-and-save and statusReceiver to file state changes.
 	 */
-	private BroadcastReceiver playReceiver = new PlayerStatusReceiver(this);
-	private BroadcastReceiver deleteReceiver = new PlayerActionReceiver(this);
-	private BroadcastReceiver sendReceiver = new PlayerListRefreshReceiver(this);
+	private BroadcastReceiver statusReceiver = new PlayerStatusReceiver(this);
+	private BroadcastReceiver actionReceiver = new PlayerActionReceiver(this);
+	private BroadcastReceiver refreshReceiver = new PlayerListRefreshReceiver(this);
 	
 	private RelativeLayout playerLayout;
 	private LinearLayout bodyLayout;
@@ -109,7 +109,7 @@ public class TabPlayerActivity extends Activity{
 		
 		this.context = this;
 		this.activity = this;
-		this.clipHelper = new FileActions(context, activity);
+		this.fileActions = new FileActions(context, activity);
 		
 		this.inflater = this.getLayoutInflater();
 		this.bodyLayout = (LinearLayout)findViewById(R.id.rl_main_body);
@@ -191,9 +191,9 @@ public class TabPlayerActivity extends Activity{
 			menuButton.setOnClickListener(new PlayerUploadClickListener(this));
 		}catch(Exception e){e.printStackTrace();}
 		
-		LocalBroadcastManager.getInstance(this).registerReceiver(this.deleteReceiver, new IntentFilter(Constants.DIALOG_CHOOSE_MENU_PLAYER_ACTION));
-		LocalBroadcastManager.getInstance(this).registerReceiver(this.sendReceiver, new IntentFilter(Constants.STOP_RECORD_AND_SAVE_ACTION));
-		LocalBroadcastManager.getInstance(this).registerReceiver(this.playReceiver, new IntentFilter(Constants.FILE_STATE_CHANGE_ACTION));
+		LocalBroadcastManager.getInstance(this).registerReceiver(this.actionReceiver, new IntentFilter(Constants.DIALOG_CHOOSE_MENU_PLAYER_ACTION));
+		LocalBroadcastManager.getInstance(this).registerReceiver(this.refreshReceiver, new IntentFilter(Constants.STOP_RECORD_AND_SAVE_ACTION));
+		LocalBroadcastManager.getInstance(this).registerReceiver(this.statusReceiver, new IntentFilter(Constants.FILE_STATE_CHANGE_ACTION));
 	}
 	
     @Override
@@ -226,9 +226,9 @@ public class TabPlayerActivity extends Activity{
   protected void onDestroy()
   {
     // Pairs with the three registrations in onCreate.
-    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.deleteReceiver);
-    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.sendReceiver);
-    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.playReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.actionReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.refreshReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(this.statusReceiver);
     super.onDestroy();
   }
 }

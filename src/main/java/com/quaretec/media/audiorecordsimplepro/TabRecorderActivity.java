@@ -77,7 +77,7 @@ public class TabRecorderActivity extends Activity implements
 	private int playPosition = 0;
 	private int durationSeconds = 0;
 
-	private BroadcastReceiver serviceReceiver = new RecorderActionReceiver(this);
+	private BroadcastReceiver actionReceiver = new RecorderActionReceiver(this);
 	private BroadcastReceiver playStopReceiver = new PlaybackStopReceiver(this);
 	private BroadcastReceiver recordStateReceiver = new RecordStateReceiver(
 			this);
@@ -501,7 +501,7 @@ public class TabRecorderActivity extends Activity implements
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this)
 				.unregisterReceiver(eventReceiver);
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).unregisterReceiver(
-				serviceReceiver);
+				actionReceiver);
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).unregisterReceiver(
 				playStopReceiver);
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).unregisterReceiver(
@@ -599,7 +599,7 @@ public class TabRecorderActivity extends Activity implements
 				eventReceiver,
 				new IntentFilter(Constants.MEDIA_UPDATE_TIME_VALUE_EXTRA));
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).registerReceiver(
-				serviceReceiver,
+				actionReceiver,
 				new IntentFilter(Constants.DIALOG_CHOOSE_MENU_RECORDER_ACTION));
 		LocalBroadcastManager.getInstance(TabRecorderActivity.this).registerReceiver(
 				playStopReceiver,

@@ -19,10 +19,10 @@ implements DialogInterface.OnClickListener
   {
     // which is the label index from showActionDialog; any other value sends nothing.
     if (which == 0)
-      this.adapter.sendPositionBroadcast(Constants.ACTION_SORT_BY_DATE);
+      this.adapter.sendMenuAction(Constants.ACTION_SORT_BY_DATE);
     else if (which == 1)
-      this.adapter.sendPositionBroadcast(Constants.ACTION_SEND);
+      this.adapter.sendMenuAction(Constants.ACTION_SEND);
     else if (which == 2)
-      this.adapter.sendPositionBroadcast(Constants.ACTION_FAVORITE);
+      this.adapter.sendMenuAction(Constants.ACTION_FAVORITE);
   }
 }

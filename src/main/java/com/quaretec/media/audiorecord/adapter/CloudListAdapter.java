@@ -87,7 +87,7 @@ public final class CloudListAdapter extends ArrayAdapter<FileInfo>
     return this.selectedPosition;
   }
 
-  public final void sendPositionBroadcast(int action)
+  public final void sendMenuAction(int action)
   {
     Intent intent = new Intent(Constants.DIALOG_CHOOSE_MENU_CLOUD_ACTION);
     intent.putExtra(Constants.DIALOG_CHOOSE_MENU_ACTION, action);

@@ -18,15 +18,15 @@ final class DialogChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            adapter.sendPositionBroadcast(Constants.ACTION_SORT_BY_NAME);
+            adapter.sendMenuAction(Constants.ACTION_SORT_BY_NAME);
         } else if (which == 1) {
-            adapter.sendPositionBroadcast(Constants.ACTION_SORT_BY_DATE);
+            adapter.sendMenuAction(Constants.ACTION_SORT_BY_DATE);
         } else if (which == 2) {
-            adapter.sendPositionBroadcast(Constants.ACTION_UPLOAD);
+            adapter.sendMenuAction(Constants.ACTION_UPLOAD);
         } else if (which == 3) {
-            adapter.sendPositionBroadcast(Constants.ACTION_COPY_LINK);
+            adapter.sendMenuAction(Constants.ACTION_COPY_LINK);
         } else if (which == 4) {
-            adapter.sendPositionBroadcast(Constants.ACTION_SEND);
+            adapter.sendMenuAction(Constants.ACTION_SEND);
         }
     }
 }

@@ -156,7 +156,7 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
     return this.files;
   }
 
-  public final void sendPositionBroadcast(int action)
+  public final void sendMenuAction(int action)
   {
     Intent intent = new Intent(Constants.DIALOG_CHOOSE_MENU_PLAYER_ACTION);
     intent.putExtra(Constants.DIALOG_CHOOSE_MENU_ACTION, action);

@@ -25,7 +25,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			if (this.recordingFile) {
 				RecorderService.setCurrentFilePath("");
 			}
-			owner.recordStore.sendFileStateChange(Constants.ACTION_SORT_BY_DATE, this.path, this.recordingFile);
+			owner.broadcaster.sendFileStateChange(Constants.ACTION_SORT_BY_DATE, this.path, this.recordingFile);
 		}
 		owner.dialog.dismiss();
 	}

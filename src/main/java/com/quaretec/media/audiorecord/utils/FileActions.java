@@ -33,7 +33,7 @@ public final class FileActions {
 	Context context;
 	Activity activity;
 	AlertDialog dialog;
-	IntentBroadcaster recordStore;
+	IntentBroadcaster broadcaster;
 	String recordDir;
 	
 	/**
@@ -47,7 +47,7 @@ public final class FileActions {
 		this.prefs = context.getSharedPreferences(Constants.SAMPLE_RATE_KEY, Context.MODE_PRIVATE);
 		this.prefsEditor = prefs.edit();
 		this.recordDir = RecorderService.getRecordDir();
-		this.recordStore = new IntentBroadcaster(context);
+		this.broadcaster = new IntentBroadcaster(context);
 	}
 	
 	/**

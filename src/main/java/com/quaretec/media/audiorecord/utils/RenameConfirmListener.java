@@ -61,7 +61,7 @@ final class RenameConfirmListener implements View.OnClickListener {
 				if (this.wasRecording) {
 					RecorderService.setCurrentFilePath(path);
 				}
-				owner.recordStore.sendFileStateChange(Constants.ACTION_UPLOAD, path, this.wasRecording);
+				owner.broadcaster.sendFileStateChange(Constants.ACTION_UPLOAD, path, this.wasRecording);
 			}
 			// The dialog closes after a failed rename as well as a successful one.
 			this.dialog.dismiss();
