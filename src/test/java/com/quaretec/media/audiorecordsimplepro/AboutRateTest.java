@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 13 and 14: the About and Rate screens, started by intent.
+ * The About and Rate screens, started by intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutRateTest {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 9, 10 and 11: upload to the S3 stand-in (stubs/s3proxy, started before the tests), the
+ * Upload to the S3 stand-in (stubs/s3proxy, started before the tests), the
  * Cloud list, and its delete, send and copy.
  */
 @RunWith(RobolectricTestRunner.class)

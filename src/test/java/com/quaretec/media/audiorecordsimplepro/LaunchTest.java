@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 1, and the README's start command: it prints what each tab shows.
+ * The launch, and the README's start command: it prints what each tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

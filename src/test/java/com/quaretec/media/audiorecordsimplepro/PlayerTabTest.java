@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 5 to 8: delete, rename, share and play recordings from the Player tab (and delete from the
+ * Delete, rename, share and play recordings from the Player tab (and delete from the
  * Recorder tab), through the buttons, the rows and the long-press menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 2, 3, 4 and 12: record, storage full, play back and settings on the Recorder tab.
+ * Record, storage full, play back and settings on the Recorder tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTabTest {
