@@ -26,7 +26,7 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         File file;
         file = new File(filePath);

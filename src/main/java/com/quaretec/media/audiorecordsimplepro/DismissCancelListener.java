@@ -12,7 +12,7 @@ final class DismissCancelListener implements android.content.DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Closes warningDialog, not deleteDialog. The button index is ignored.
         activity.warningDialog.dismiss();

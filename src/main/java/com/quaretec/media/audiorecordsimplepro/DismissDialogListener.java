@@ -10,7 +10,7 @@ final class DismissDialogListener implements android.content.DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Closes deleteDialog whichever button or index triggered it.
         activity.deleteDialog.dismiss();
     }

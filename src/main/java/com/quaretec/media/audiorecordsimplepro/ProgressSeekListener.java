@@ -14,7 +14,7 @@ final class ProgressSeekListener implements android.widget.SeekBar.OnSeekBarChan
      * using the bar's progress at that moment.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
     }
 
     @Override

@@ -16,8 +16,7 @@ final class RecordToggleClickListener implements android.view.View.OnClickListen
         // Toggles on the service's recording flag, not on UI state. Exceptions from start or stop
         // are printed and swallowed.
         try {
-            boolean flag = RecorderService.isRecording();
-            if (flag) {
+            if (RecorderService.isRecording()) {
                 activity.stopRecording();
             } else {
                 activity.startRecording();

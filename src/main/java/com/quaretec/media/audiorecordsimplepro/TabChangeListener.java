@@ -10,7 +10,7 @@ final class TabChangeListener implements android.widget.TabHost.OnTabChangeListe
     }
 
     @Override
-    public final void onTabChanged(String s) {
+    public final void onTabChanged(String tabId) {
         // The tab id is ignored, so every change makes the same HomeTabLayoutActivity.sendLocalBroadcast call.
         HomeTabLayoutActivity.sendLocalBroadcast(activity);
     }

@@ -143,11 +143,11 @@ public final class RecordingListAdapter extends ArrayAdapter<FileInfo>
     this.selectedPosition = position;
   }
 
-  public final void sendMediaSelection(String value, boolean flag)
+  public final void sendMediaSelection(String value, boolean isLink)
   {
     Intent intent = new Intent(Constants.MEDIA_CHANGE_BROADCAST);
     intent.putExtra(Constants.MEDIA_CHANGE_CHOOSE_EXTRA, value);
-    intent.putExtra(Constants.MEDIA_CHANGE_CHOOSE_IS_LINK_EXTRA, flag);
+    intent.putExtra(Constants.MEDIA_CHANGE_CHOOSE_IS_LINK_EXTRA, isLink);
     android.support.v4.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
   }
 
