@@ -29,7 +29,7 @@ public class HomeTabLayoutActivity extends TabActivity{
 	private Runnable delayedTask = new DelayedAdRunnable(this);
 	
 	/**
-	 * Sends the home action as a local broadcast
+	 * Sends the tab-change action as a local broadcast
 	 */
 	static void sendLocalBroadcast(HomeTabLayoutActivity activity) {
 		Intent intent = new Intent(Constants.TAB_CHANGE_ACTION);
