@@ -14,8 +14,8 @@ final class RecordStateReceiver extends BroadcastReceiver {
 	@Override
 	public final synchronized void onReceive(Context context, Intent intent) {
 
-		// Sends "is_recording" as 1 or 0 to recorder.onStateChanged. An "error_code" extra calls recorder.onError()
-		// and ignores the code. "is_recording" wins when both extras are present.
+		// Sends "is_recording" as 1 or 0 to recorder.onStateChanged. An "error_code" extra calls
+		// recorder.onError() and ignores the code. "is_recording" wins when both extras are present.
 		if (intent.hasExtra("is_recording")) {
 			boolean isRecording = intent.getBooleanExtra(
 					"is_recording", false);
